@@ -1,0 +1,15 @@
+package com.torravio.uci.channel.transform.mapping.siaf;
+
+import com.torravio.common.Helper;
+import com.torravio.uci.core.transform.mapping.FieldMapping;
+
+import java.util.Map;
+
+public class Sequence extends FieldMapping {
+	@Override
+    public Object map(Map<String, Object> parameters) throws Exception {
+		Integer seq = Helper.nextValue("SSECUENCIA");
+		String sequence = String.valueOf(seq);
+		return sequence;
+	}
+}
