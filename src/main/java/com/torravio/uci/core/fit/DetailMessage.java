@@ -1,6 +1,7 @@
 package com.torravio.uci.core.fit;
 
 import com.torravio.common.ApplicationDates;
+import com.torravio.common.BeanManager;
 import com.torravio.common.helper.Constant;
 import com.torravio.common.helper.FormatDates;
 import com.torravio.dto.management.Detail;
@@ -28,7 +29,7 @@ public class DetailMessage {
 	 */
 	public Tchanneltransactions getTransactionData() throws Exception {
 		Date accountingDate = detail.getAccountingdate() == null ? ApplicationDates.getInstance().getDataBaseDate()
-				: Date.valueOf(detail.getAccountingdate().substring(0, 10));
+				: (Date) BeanManager.convertObject(detail.getAccountingdate(), Date.class);
 		Field amountField = detail.findFieldByName("MONTO");
 		BigDecimal amount = amountField == null ? Constant.BD_ZERO : new BigDecimal(amountField.getValue().trim());
 		TchanneltransactionsKey key = new TchanneltransactionsKey(detail.getMessageid(),
