@@ -20,7 +20,7 @@ public class SpagosFinancial extends FieldMapping {
 
     public Object map(Map<String, Object> pValue) throws Exception {
         try {
-            String cash = ((String) origin.getFieldValue("TX0-CAMPO-3"));
+            String cash = origin.getFieldValue("TX0-CAMPO-3").toString();
             BigDecimal valor = new BigDecimal("" + cash);
 
             // intValue truncates, so only amounts of at least 1 create record 1.
