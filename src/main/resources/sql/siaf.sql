@@ -97,7 +97,7 @@ INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinic
 ('SIAFLOGINR', 'CODIGO', 6, 43, 1, ' ', '0'),
 ('SIAFLOGINR', 'NOMBRE', 7, 44, 40, ' ', '0');
 
--- SIAFPAGOR: 80 characters
+-- SIAFPAGOR: 80 characters; siafanswers.sql adds the fields after them
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES
 ('SIAFPAGOR', 'NUMREF', 1, 1, 10, '0', '1'),
 ('SIAFPAGOR', 'CODRESP', 2, 11, 4, '0', '1'),
@@ -165,13 +165,12 @@ INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_des
 ('Detail', 'SIAFPAGO', 'FECHAPAGO', 18, 'ctl:FECHAPAGO', 'com.torravio.uci.channel.transform.mapping.siaf.DateTransformPayFormat', NULL),
 ('Detail', 'SIAFPAGO', 'FECHAVENCE', 19, 'ctl:FECHAVENCIMIENTO', 'com.torravio.uci.channel.transform.mapping.siaf.DateSiafTransform', NULL);
 
--- Answers -> Detail: the code and, on an error answer, its text (the answer rules build on these layouts).
+-- Answers -> Detail: the code; a payment answer's code must be 0000 (the rest of its rules are in siafanswers.sql); an error answer's text comes from DATA.
 INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_destino, orden, campos_origen, clase, valor) VALUES
 ('SIAFPINR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
 ('SIAFLOGINR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
-('SIAFPAGOR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
-('SIAFERROR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
-('SIAFERROR', 'Detail', 'rsp:userMessage', 2, 'DATA', NULL, NULL);
+('SIAFPAGOR', 'Detail', 'rsp:code', 1, 'CODRESP', 'com.torravio.uci.channel.transform.mapping.siaf.ResponseMessage', NULL),
+('SIAFERROR', 'Detail', 'rsp:code', 1, 'CODRESP', 'com.torravio.uci.channel.transform.mapping.siaf.SetResponseReverse', NULL);
 
 -- Routing of company 2, subsystem 04: 2070 home-banking login (with or without RUC), 2071 PIN validation, 2072 PIN change, 2076 payment.
 INSERT INTO Troutingtransactions (cpersona_compania, csubsistema, ctransaccion, versiontransaccion, tipotransaccion, cestructura_request, cestructura_response, cestructura_errorresponse) VALUES
