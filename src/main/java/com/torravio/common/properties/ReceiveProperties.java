@@ -1,8 +1,7 @@
 package com.torravio.common.properties;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import com.torravio.uci.common.Parameters;
+
 import java.util.Properties;
 
 /**
@@ -13,17 +12,9 @@ public final class ReceiveProperties {
 
 	private static ReceiveProperties instance;
 
-	private final Properties properties = new Properties();
+	private final Properties properties = Parameters.load("receive.properties");
 
 	private ReceiveProperties() {
-		try (InputStream in = ReceiveProperties.class.getResourceAsStream("/receive.properties")) {
-			if (in == null) {
-				throw new IOException("receive.properties is not on the classpath");
-			}
-			properties.load(in);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
 	}
 
 	public static synchronized ReceiveProperties getInstance() {

@@ -12,17 +12,25 @@ public final class Parameters {
 
 	private static Parameters instance;
 
-	private final Properties properties = new Properties();
+	private final Properties properties = load("uci.properties");
 
 	private Parameters() {
-		try (InputStream in = Parameters.class.getResourceAsStream("/uci.properties")) {
+	}
+
+	/**
+	 * Reads the properties file pResource from the root of the classpath.
+	 */
+	public static Properties load(String pResource) {
+		Properties properties = new Properties();
+		try (InputStream in = Parameters.class.getResourceAsStream("/" + pResource)) {
 			if (in == null) {
-				throw new IOException("uci.properties is not on the classpath");
+				throw new IOException(pResource + " is not on the classpath");
 			}
 			properties.load(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+		return properties;
 	}
 
 	public static synchronized Parameters getInstance() {
