@@ -61,4 +61,15 @@ public class XMLParser {
 		return nodes;
 	}
 
+	/**
+	 * pText with the XML special characters escaped; "" for null.
+	 */
+	public static String escape(String pText) {
+		if (pText == null) {
+			return "";
+		}
+		return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
+	}
+
 }

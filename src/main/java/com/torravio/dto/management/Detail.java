@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.torravio.common.helper.XMLParser;
 import com.torravio.dto.GeneralResponse;
 
 /**
@@ -274,17 +275,9 @@ public class Detail implements Serializable {
 	 * The message id and the response as a small XML text.
 	 */
 	public String toErrorXml() {
-		return "<error><messageid>" + escape(messageid) + "</messageid><code>"
-				+ escape(response == null ? null : response.getCode()) + "</code><userMessage>"
-				+ escape(response == null ? null : response.getUserMessage()) + "</userMessage></error>";
-	}
-
-	private static String escape(String pText) {
-		if (pText == null) {
-			return "";
-		}
-		return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-				.replace("'", "&apos;");
+		return "<error><messageid>" + XMLParser.escape(messageid) + "</messageid><code>"
+				+ XMLParser.escape(response == null ? null : response.getCode()) + "</code><userMessage>"
+				+ XMLParser.escape(response == null ? null : response.getUserMessage()) + "</userMessage></error>";
 	}
 
 }

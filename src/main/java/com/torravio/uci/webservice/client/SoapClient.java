@@ -1,5 +1,7 @@
 package com.torravio.uci.webservice.client;
 
+import com.torravio.common.helper.XMLParser;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,7 +55,7 @@ public class SoapClient {
 	private String call(String pMethod, String pChildren) throws Exception {
 		String envelope = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
 				+ "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
-				+ "<soapenv:Body><ns:" + pMethod + " xmlns:ns=\"" + escape(nameSpace) + "\">" + pChildren
+				+ "<soapenv:Body><ns:" + pMethod + " xmlns:ns=\"" + XMLParser.escape(nameSpace) + "\">" + pChildren
 				+ "</ns:" + pMethod + "></soapenv:Body></soapenv:Envelope>";
 		byte[] request = envelope.getBytes(StandardCharsets.UTF_8);
 
@@ -90,15 +92,7 @@ public class SoapClient {
 	}
 
 	private static String element(String pName, String pValue) {
-		return "<" + pName + ">" + escape(pValue) + "</" + pName + ">";
-	}
-
-	private static String escape(String pText) {
-		if (pText == null) {
-			return "";
-		}
-		return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-				.replace("'", "&apos;");
+		return "<" + pName + ">" + XMLParser.escape(pValue) + "</" + pName + ">";
 	}
 
 }
