@@ -61,8 +61,9 @@ INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinic
 ('iBanInter', 'PAYEE-ACCOUNT-1', 39, 263, 13, '0', '1', NULL, 'N'),
 ('iBanInter', 'PROTOCOL-TRAILER', 40, 276, 153, ' ', NULL, NULL, 'A');
 
--- oBanInter: the reply, 144 characters.
+-- oBanInter: the reply, 144 characters; PROTOCOL-HEADER goes before them only with baninter.header.manage=true.
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda, tipocabecera, tipocampo) VALUES
+('oBanInter', 'PROTOCOL-HEADER', 0, NULL, 4, '0', '1', NULL, 'N'),
 ('oBanInter', 'REPLY-MESSAGE-CODE', 1, 1, 2, ' ', NULL, NULL, 'A'),
 ('oBanInter', 'FILLER', 2, 3, 2, ' ', NULL, NULL, 'A'),
 ('oBanInter', 'RESULT-CODE', 3, 5, 4, '0', '1', NULL, 'N'),
@@ -474,6 +475,7 @@ INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_des
 INSERT INTO Tmappingtransactionchannel (ccanal, codigotransaccion, csubsistema, ctransaccion, versiontransaccion, tipotransaccion, cidioma, tipotransaccioncanal, detalle) VALUES
 ('SPX', 'TR-0101', '04', '2005', '01', 'F', 'ES', 'PAG', 'PAGO EN EFECTIVO Y CHEQUES'),
 ('SPX', 'XR-0101', '04', '2005', '01', 'F', 'ES', 'PAG', 'REVERSO DE PAGO EN EFECTIVO Y CHEQUES'),
+('SPX', 'FR-0101', '04', '2005', '01', 'F', 'ES', 'PAG', 'PAGO REENVIADO EN EFECTIVO Y CHEQUES'),
 ('SPX', 'CO-7302', '04', '7302', '01', 'C', 'ES', 'CON', 'CONSULTA DE SALDO DE LIBRETA'),
 ('SPX', 'CO-7305', '04', '7305', '01', 'C', 'ES', 'CON', 'CONSULTA DE LIBRETA'),
 ('SPX', 'CO-7306', '04', '7306', '01', 'C', 'ES', 'CON', 'CONSULTA DE CLIENTE'),

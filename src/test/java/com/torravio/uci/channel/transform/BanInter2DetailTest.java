@@ -3,6 +3,7 @@ package com.torravio.uci.channel.transform;
 import com.torravio.common.Helper;
 import com.torravio.common.conectivity.HbSession;
 import com.torravio.uci.channel.transform.parser.baninter.BanInterParser;
+import com.torravio.uci.common.Parameters;
 import com.torravio.uci.common.UCIException;
 import com.torravio.uci.core.Runner;
 import org.junit.jupiter.api.BeforeAll;
@@ -11,9 +12,11 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -90,6 +93,21 @@ class BanInter2DetailTest {
 		Files.writeString(unknown, Files.readString(Path.of(DIR + "answer.detail")).replace("rsp:code=0", "rsp:code=99"));
 		assertEquals("key=BNT1\nTR  5101" + "10" + account + rest,
 				Runner.run("BanInter2Detail", "reverse", unknown.toString()));
+	}
+
+	@Test
+	void replyCarriesTheProtocolHeaderWhenManaged() throws Exception {
+		String plain = Runner.run("BanInter2Detail", "reverse", DIR + "answer.detail");
+		Field field = Parameters.class.getDeclaredField("properties");
+		field.setAccessible(true);
+		Properties settings = (Properties) field.get(Parameters.getInstance());
+		settings.setProperty("baninter.header.manage", "true");
+		try {
+			assertEquals("key=BNT1\n0000" + plain.substring("key=BNT1\n".length()),
+					Runner.run("BanInter2Detail", "reverse", DIR + "answer.detail"));
+		} finally {
+			settings.setProperty("baninter.header.manage", "false");
+		}
 	}
 
 	@Test
