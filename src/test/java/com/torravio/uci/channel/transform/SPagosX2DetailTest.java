@@ -67,6 +67,13 @@ class SPagosX2DetailTest {
 	}
 
 	@Test
+	void frForwardedPaymentIsThePaymentTransaction() throws Exception {
+		String forwarded = read("afectacion.xml").replace(">TR<", ">FR<");
+		assertLines(Runner.run("SPagosX2Detail", "transform", temp(forwarded)), "reverse=0", "messageidreverse=",
+				"subsystem=04", "transaction=2005", "version=01", "type=F");
+	}
+
+	@Test
 	void unknownAgencyAndCurrencyAreRefused() throws Exception {
 		String request = read("afectacion.xml");
 		UCIException e = assertThrows(UCIException.class, () -> Runner.run("SPagosX2Detail", "transform",
