@@ -587,7 +587,7 @@ INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinic
 ('SIAFLOGINR', 'CODIGO', 6, 43, 1, ' ', '0'),
 ('SIAFLOGINR', 'NOMBRE', 7, 44, 40, ' ', '0');
 
--- SIAFPAGOR: 80 characters; siafanswers.sql adds the fields after them
+-- SIAFPAGOR: 80 characters; the SIAF answers section below adds the fields after them
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES
 ('SIAFPAGOR', 'NUMREF', 1, 1, 10, '0', '1'),
 ('SIAFPAGOR', 'CODRESP', 2, 11, 4, '0', '1'),
@@ -655,7 +655,7 @@ INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_des
 ('Detail', 'SIAFPAGO', 'FECHAPAGO', 18, 'ctl:FECHAPAGO', 'com.torravio.uci.channel.transform.mapping.siaf.DateTransformPayFormat', NULL),
 ('Detail', 'SIAFPAGO', 'FECHAVENCE', 19, 'ctl:FECHAVENCIMIENTO', 'com.torravio.uci.channel.transform.mapping.siaf.DateSiafTransform', NULL);
 
--- Answers -> Detail: the code; a payment answer's code must be 0000 (the rest of its rules are in siafanswers.sql); an error answer's text comes from DATA.
+-- Answers -> Detail: the code; a payment answer's code must be 0000 (the rest of its rules are in the SIAF answers section below); an error answer's text comes from DATA.
 INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_destino, orden, campos_origen, clase, valor) VALUES
 ('SIAFPINR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
 ('SIAFLOGINR', 'Detail', 'rsp:code', 1, 'CODRESP', NULL, NULL),
@@ -683,7 +683,7 @@ INSERT INTO Tusermapping (codigocaja, codigousuario, fhasta, cusuario) VALUES ('
 INSERT INTO TOFICINASSUCURSAL (COFICINA, CSUCURSAL, RUTATRANSITO) VALUES ('25', '0', 'R025');
 INSERT INTO TRUTATRANSITO (RUTATRANSITO, CCODIGOPLAZA) VALUES ('R025', 101);
 
--- SIAF answers: the payment answer's fields after the first 80 characters (siaf.sql), its rules to the Detail and their value-mapping rows.
+-- SIAF answers: the payment answer's fields after the first 80 characters (in the SIAF section above), its rules to the Detail and their value-mapping rows.
 
 -- SIAFPAGOR: 261 characters
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES
@@ -703,7 +703,7 @@ INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinic
 ('SIAFPAGOR', 'NOMBRE', 22, 192, 30, ' ', '0'),
 ('SIAFPAGOR', 'MENSAJE', 23, 222, 40, ' ', '0');
 
--- Payment answer -> Detail (rsp:code, orden 1, in siaf.sql). FitTransaction also writes transaction and version, AmountMapping fin:1:VALOR,
+-- Payment answer -> Detail (rsp:code, orden 1, in the SIAF section above). FitTransaction also writes transaction and version, AmountMapping fin:1:VALOR,
 -- ImportMapping ctl:IMPORTE_CARGO, CurrencyMapping fin:1 and fin:2 MONEDAORIGINAL, CodeResponse ctl:CODIGO.
 INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_destino, orden, campos_origen, clase, valor) VALUES
 ('SIAFPAGOR', 'Detail', 'subsystem', 2, 'LOG', 'com.torravio.uci.channel.transform.mapping.siaf.FitTransaction', NULL),
@@ -737,16 +737,17 @@ INSERT INTO Tmappingvalue (cestructura_origen, cestructura_destino, cnombre_orig
 ('SIAFPAGOR', 'Detail', 'TIPOPAGO', 'T', 'VEN', 'TOTAL'),
 ('SIAFPAGOR', 'Detail', 'TIPOPAGO', 'M', 'VEN', 'MINIMO');
 
--- Plain flows through Detail2Plain (subsystems 91 to 94): a batch record, a SWIFT request, an Austro answer, an ATM request.
+-- Plain flows through Detail2Plain (subsystems 91 to 94): a batch record, a SWIFT request and its answer, an Austro answer, an ATM request.
 INSERT INTO Tmessagestructure (cestructura, caracterdefin, formatofecha) VALUES
 ('LOTE_REG', NULL, 'yyyyMMdd'),
 ('SWIFT_REQ', NULL, 'yyyy-MM-dd'),
+('SWIFT_RESP', NULL, 'yyMMdd'),
 ('AUSTRO_RESP', NULL, 'yyyyMMdd'),
 ('ATM_REQ', NULL, 'yyyyMMdd');
 
 INSERT INTO Troutingtransactions (cpersona_compania, csubsistema, ctransaccion, versiontransaccion, tipotransaccion, cestructura_request, cestructura_response, cestructura_errorresponse) VALUES
 (2, '91', '9101', '01', 'N', NULL, 'LOTE_REG', NULL),
-(2, '92', '9201', '01', 'N', 'SWIFT_REQ', NULL, NULL),
+(2, '92', '9201', '01', 'N', 'SWIFT_REQ', 'SWIFT_RESP', NULL),
 (2, '94', '9401', '01', 'N', NULL, 'AUSTRO_RESP', NULL),
 (2, '93', '9301', '01', 'N', NULL, 'ATM_REQ', NULL);
 
@@ -774,12 +775,12 @@ INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_des
 -- The employer whose RUC the batch carries.
 INSERT INTO Tperson (cpersona, fhasta, identificacion) VALUES (9001, TIMESTAMP '2999-12-31 00:00:00', '1790012345001');
 
--- SWIFT request: tags as fixed values, each line break part of the tag that follows it.
+-- SWIFT request: tags as fixed values, each line break part of the tag that follows it; 32A as SWIFT writes it (yyMMdd, currency, amount with a decimal comma).
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES
 ('SWIFT_REQ', 'T20', 1, NULL, 4, NULL, NULL),
 ('SWIFT_REQ', 'F20', 2, NULL, -1, NULL, NULL),
 ('SWIFT_REQ', 'T32A', 3, NULL, 6, NULL, NULL),
-('SWIFT_REQ', 'F32A_FECHA', 4, NULL, 10, NULL, NULL),
+('SWIFT_REQ', 'F32A_FECHA', 4, NULL, 6, NULL, NULL),
 ('SWIFT_REQ', 'F32A_MONEDA', 5, NULL, 3, ' ', NULL),
 ('SWIFT_REQ', 'F32A_MONTO', 6, NULL, -1, NULL, NULL),
 ('SWIFT_REQ', 'T50K', 7, NULL, 6, NULL, NULL),
@@ -793,15 +794,29 @@ INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_des
 ('Detail', 'SWIFT_REQ', 'T20', 1, NULL, NULL, ':20:'),
 ('Detail', 'SWIFT_REQ', 'F20', 2, 'ctl:REFERENCIA', NULL, NULL),
 ('Detail', 'SWIFT_REQ', 'T32A', 3, NULL, NULL, CHAR(10) || ':32A:'),
-('Detail', 'SWIFT_REQ', 'F32A_FECHA', 4, 'ctl:FECHAVALOR', 'com.torravio.uci.channel.transform.SWFDateTransform', NULL),
-('Detail', 'SWIFT_REQ', 'F32A_MONEDA', 5, 'ctl:MONEDA', 'com.torravio.uci.channel.transform.CurrencyValidator', NULL),
-('Detail', 'SWIFT_REQ', 'F32A_MONTO', 6, 'fin:0:VALOR', 'com.torravio.uci.channel.transform.NumberValidator', NULL),
+('Detail', 'SWIFT_REQ', 'F32A_FECHA', 4, 'ctl:FECHAVALOR', NULL, NULL),
+('Detail', 'SWIFT_REQ', 'F32A_MONEDA', 5, 'ctl:MONEDA', NULL, NULL),
+('Detail', 'SWIFT_REQ', 'F32A_MONTO', 6, 'fin:0:VALOR', NULL, NULL),
 ('Detail', 'SWIFT_REQ', 'T50K', 7, NULL, NULL, CHAR(10) || ':50K:'),
 ('Detail', 'SWIFT_REQ', 'F50K', 8, 'ctl:ORDENANTE', 'com.torravio.uci.channel.transform.swift.SwiftEnterCharacter', NULL),
 ('Detail', 'SWIFT_REQ', 'T59', 9, NULL, NULL, CHAR(10) || ':59:'),
 ('Detail', 'SWIFT_REQ', 'F59', 10, 'ctl:BENEFICIARIO', 'com.torravio.uci.channel.transform.swift.SwiftEnterCharacter', NULL),
 ('Detail', 'SWIFT_REQ', 'T70', 11, NULL, NULL, CHAR(10) || ':70:'),
 ('Detail', 'SWIFT_REQ', 'F70', 12, 'ctl:DETALLE', 'com.torravio.uci.channel.transform.swift.SwiftAddress', NULL);
+
+-- SWIFT answer: the reference and 32A; the converters bring date, currency and amount into the Detail's forms.
+INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES
+('SWIFT_RESP', 'T20', 1, 1, 4, NULL, NULL),
+('SWIFT_RESP', 'F20', 2, 5, 16, ' ', NULL),
+('SWIFT_RESP', 'T32A', 3, 21, 6, NULL, NULL),
+('SWIFT_RESP', 'F32A_FECHA', 4, 27, 6, NULL, NULL),
+('SWIFT_RESP', 'F32A_MONEDA', 5, 33, 3, ' ', NULL),
+('SWIFT_RESP', 'F32A_MONTO', 6, 36, -1, NULL, NULL);
+
+INSERT INTO Tmappingfields (cestructura_origen, cestructura_destino, cnombre_destino, orden, campos_origen, clase, valor) VALUES
+('SWIFT_RESP', 'Detail', 'ctl:FECHAVALOR', 1, 'F32A_FECHA', 'com.torravio.uci.channel.transform.SWFDateTransform', NULL),
+('SWIFT_RESP', 'Detail', 'ctl:MONEDA', 2, 'F32A_MONEDA', 'com.torravio.uci.channel.transform.CurrencyValidator', NULL),
+('SWIFT_RESP', 'Detail', 'fin:0:VALOR', 3, 'F32A_MONTO', 'com.torravio.uci.channel.transform.NumberValidator', NULL);
 
 -- Austro's answer to a customer query: code, identification type (C, R), identification, name, reference.
 INSERT INTO Tmessagestructurefields (cestructura, cnombre, orden, posiciondeinicio, longitud, caracterrelleno, rellenoizquierda) VALUES

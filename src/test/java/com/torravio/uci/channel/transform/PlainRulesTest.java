@@ -23,8 +23,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The plain flows of Detail2Plain: a batch record, a SWIFT request, an Austro answer and an ATM
- * request, with the field rules they name.
+ * The plain flows of Detail2Plain: a batch record, a SWIFT request and answer, an Austro answer and
+ * an ATM request, with the field rules they name.
  */
 class PlainRulesTest {
 
@@ -73,17 +73,20 @@ class PlainRulesTest {
 	}
 
 	@Test
-	void swiftRequestWithAddressLinesAndDate() throws Exception {
+	void swiftRequestAndAnswerConvertThe32AField() throws Exception {
 		assertEquals("key=:20:TRV202\n"
 				+ ":20:TRV2026121700001\n"
-				+ ":32A:2026-12-17USD1500.75\n"
+				+ ":32A:261217USD1500,75\n"
 				+ ":50K:\n/1234567890 JUAN CARLOS PEREZ\nMONTALVO AV AMAZONAS N34-120\nQUITO ECUADOR\n"
 				+ ":59:\n/0987654321 ACME TRADING\nCORPORATION 1200 BRICKELL AVENUE\nMIAMI FLORIDA 33131 UNITED STATES\n"
 				+ ":70:PAGO FACTURAS 2026-118 Y 2026-119\nIMPORTACION DE REPUESTOS",
 				Runner.run("Detail2Plain", "transform", DIR + "swift.detail"));
-		// a date that lost its leading zero
-		String out = Runner.run("Detail2Plain", "transform", variant("swift.detail", "=261217", "=50102"));
-		assertTrue(out.contains(":32A:2005-01-02USD"));
+		// the answer's 32A in the Detail's forms; blanks in the amount are dropped
+		String out = reverse(DIR + "swift-answer.txt", DIR + "swift.detail");
+		assertTrue(out.contains("\nctl:FECHAVALOR=2026-12-17\nctl:MONEDA=USD\n"), out);
+		assertTrue(out.endsWith("\nfin:0:VALOR=1500.75\n"), out);
+		out = reverse(variant("swift-answer.txt", "1500,75", "1 500,75"), DIR + "swift.detail");
+		assertTrue(out.endsWith("\nfin:0:VALOR=1500.75\n"), out);
 	}
 
 	@Test
