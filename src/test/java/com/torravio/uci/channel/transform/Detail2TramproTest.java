@@ -4,10 +4,12 @@ import com.torravio.common.ApplicationDates;
 import com.torravio.common.Helper;
 import com.torravio.common.conectivity.HbSession;
 import com.torravio.common.helper.FormatDates;
+import com.torravio.dto.management.Detail;
 import com.torravio.hb.persistence.gene.channel.Tchanneltransactions;
 import com.torravio.uci.channel.transform.parser.trampro.TramproMessage;
 import com.torravio.uci.common.UCIException;
 import com.torravio.uci.core.Runner;
+import com.torravio.uci.core.transform.parser.DetailParser;
 import com.torravio.uci.core.transform.parser.ISOParser;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -84,6 +86,11 @@ class Detail2TramproTest {
 		String unknown = file("terminal.detail", sample("deposito.detail") + "terminal=TPRT0699\n");
 		UCIException e = assertThrows(UCIException.class, () -> Runner.run("Detail2Trampro", "transform", unknown));
 		assertEquals("TPR1000", e.getCode());
+		String elsewhere = sample("deposito.detail").replace("10.60.6.21", "10.9.9.9");
+		UCIException noTerminal = assertThrows(UCIException.class, () -> Runner.run("Detail2Trampro", "transform", file("ip.detail", elsewhere)));
+		assertEquals("TPR1000", noTerminal.getCode());
+		Map<String, String> office = run("Detail2Trampro", "transform", file("oficina.detail", elsewhere + "terminal=TPRT0601\noriginoffice=6\n"));
+		assertEquals(office.get("key") + body, office.get("data"));
 	}
 
 	@Test
@@ -130,6 +137,7 @@ class Detail2TramproTest {
 		String withHeader = file("e.txt", String.format("0000000001%-40s1E%03d%s", "LIBRETA CON CABECERA", trama.length(), trama));
 		Map<String, String> e = reverse(withHeader, "actualizacion.detail");
 		assertEquals("E", e.get("ctl:POSTEO"));
+		assertEquals("A", reverse(file("a.txt", String.format("0000000001%-40s1A%03d%s", "", trama.length(), trama)), "actualizacion.detail").get("ctl:POSTEO"));
 		assertEquals("        1020304050|        MARIA JOSE PEREZ LOPEZ      SALDO ANTERIOR:  1,070.25|"
 				+ "NOTA DEBITO         17/12/2026                 -20.00            1,050.25   |", e.get("ctl:LIBRETA"));
 		Map<String, String> empty = reverse(file("vacio.txt", String.format("0000000001%-40s0000", "")), "actualizacion.detail");
@@ -147,6 +155,12 @@ class Detail2TramproTest {
 		assertEquals("CAJ-1001-0001", none.get("key"));
 		assertEquals("TPR", none.get("rsp:code"));
 		assertEquals("El mensaje es muy corto para el campo W-SCA-NUM-VALN de la estructura salidaTramproError.", none.get("rsp:userMessage"));
+		DetailParser request = new DetailParser();
+		for (String line : sample("deposito.detail").split("\n")) {
+			request.setFieldValue(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+		}
+		Detail det = (Detail) request.serialize();
+		assertEquals("TPR", new Detail2Trampro().reverse("0000000001ERR", null, det, det).getParser().getFieldValue("rsp:code"));
 	}
 
 	@Test

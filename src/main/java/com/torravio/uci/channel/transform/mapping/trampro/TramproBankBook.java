@@ -93,7 +93,7 @@ public class TramproBankBook extends FieldTransform {
         	date1 = formatter.parse(date);
         } catch (ParseException e) {
         	// header1 puts twelve spaces before the account; this cuts four of them.
-        	String total=header1(trama);
+        	String total=header1(trama, error);
         	return total.substring(4);
         }
 
@@ -188,7 +188,7 @@ public class TramproBankBook extends FieldTransform {
 	 * Header layout for salidaTrampro27: account 0-10, customer 44-95, previous balance 100-120,
 	 * movements from column 141. trama therefore needs at least 141 characters.
 	 */
-	private String header1(String trama) throws Exception {
+	private String header1(String trama, String error) throws Exception {
 		   String account = trama.substring(0, 10).trim()+ "|";
 		    account = "    " + account;
 	        String costumer = trama.substring(44, 95).trim();
@@ -196,8 +196,7 @@ public class TramproBankBook extends FieldTransform {
 	        String header = ANOTHERSPACES + account +ANOTHERSPACES+costumer+previousAmount+"|";
 	        String subtrama=trama.substring(141,trama.length());
 
-	        // Stores "E" as the posting flag, replacing whatever updateBankBook(error) stored.
-	        return   updateBankBook("E", header, subtrama);
+	        return   updateBankBook(error, header, subtrama);
 	}
 
 	/**

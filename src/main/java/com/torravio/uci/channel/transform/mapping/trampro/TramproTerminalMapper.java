@@ -24,7 +24,8 @@ public class TramproTerminalMapper extends FieldMapping {
 	public Object map(Map<String, Object> pParameters) throws Exception {
         String terminal = (String) pParameters.get("terminal");
         // Without a "terminal" parameter, the terminal is found by the origin IP address among
-        // records valid up to the default expiry date; with no match, ter is null.
+        // records valid up to the default expiry date; with no match, terminal stays null and the
+        // check below raises TPR1000.
         if (terminal == null) {
             String hql = "from com.torravio.hb.persistence.gene.Terminal t"
                         + " where t.pk.fhasta=:fhasta"
@@ -35,7 +36,7 @@ public class TramproTerminalMapper extends FieldMapping {
             // parameter.
             util.setString("ip", "" + this.origin.getFieldValue("ipaddress"));
             Terminal ter = (Terminal) util.getObject();
-            terminal = ter.getPk().getCterminal();
+            terminal = ter == null ? null : ter.getPk().getCterminal();
         }
         String hql = "from com.torravio.hb.persistence.uci.TTerminalMapper t"
                     + " where t.pk.fhasta=:fhasta"
