@@ -112,7 +112,7 @@ public class TramproBankBook extends FieldTransform {
               TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
               TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
-              transaction = textFormatter(description.getDescripcion(), lDes, 0);
+              transaction = textFormatter(description == null ? nemonic : description.getDescripcion(), lDes, 0);
               if (line==null)
                  line = transaction+transactionDate+SPACES+movement+" "+balance+"|";
               else
@@ -170,7 +170,7 @@ public class TramproBankBook extends FieldTransform {
               TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
               TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
-              transaction = textFormatter(description.getDescripcion(), lDes, 0);
+              transaction = textFormatter(description == null ? nemonic : description.getDescripcion(), lDes, 0);
               if (line==null)
                  line = transaction+transactionDate+SPACES+movement+" "+balance+"|";
               else
@@ -232,7 +232,7 @@ public class TramproBankBook extends FieldTransform {
         TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
         TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
                 .get(TExternalDescriptionTransaction.class, trampro);
-        String transaction = description.getDescripcion();
+        String transaction = description == null ? nemonic : description.getDescripcion();
         nemonic = textFormatter(transaction, lDes, 0);
         String amount = textFormatter(trama.substring(10, 24), lMon, 0);
         String balance = textFormatter(trama.substring(25, 40), lBalace, 0);
@@ -244,7 +244,7 @@ public class TramproBankBook extends FieldTransform {
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic1);
               description = (TExternalDescriptionTransaction) Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
-              transaction = description.getDescripcion();
+              transaction = description == null ? nemonic1 : description.getDescripcion();
               nemonic1 = textFormatter(transaction, lDes, 0);
               String amount1 = textFormatter(trama.substring(57, 71), lMon, 0);
               String balance1 = textFormatter(trama.substring(72, 87), lBalace, 0);
@@ -255,7 +255,7 @@ public class TramproBankBook extends FieldTransform {
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic2);
               description = (TExternalDescriptionTransaction) Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
-              transaction = description.getDescripcion();
+              transaction = description == null ? nemonic2 : description.getDescripcion();
               nemonic2 = textFormatter(transaction, lDes, 0);
               String amount2 = textFormatter(trama.substring(104, 118), lMon, 0);
               String balance2 = textFormatter(trama.substring(119, 134), lBalace, 0);
@@ -266,7 +266,7 @@ public class TramproBankBook extends FieldTransform {
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic3);
               description = (TExternalDescriptionTransaction) Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
-              transaction = description.getDescripcion();
+              transaction = description == null ? nemonic3 : description.getDescripcion();
               nemonic3 = textFormatter(transaction, lDes, 0);
               String amount3 = textFormatter(trama.substring(151, 165), lMon, 0);
               String balance3 = textFormatter(trama.substring(166, 181), lBalace, 0);

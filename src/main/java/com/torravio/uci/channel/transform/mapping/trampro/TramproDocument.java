@@ -34,7 +34,7 @@ public class TramproDocument extends FieldTransform {
 			TExternalDescriptionTransactionKey  trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
 	        TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
 	                .get(TExternalDescriptionTransaction.class, trampro);
-	        String transaction = description.getDescripcion();
+	        String transaction = description == null ? nemonic : description.getDescripcion();
 			String line2=mode+transaction+"|";
 			String message= origin.getFieldValue("o-certif-when-compiled").toString()+
 			                origin.getFieldValue("o-certif-Prog").toString()+

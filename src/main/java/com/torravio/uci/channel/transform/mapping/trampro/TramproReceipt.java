@@ -52,13 +52,13 @@ public class TramproReceipt extends FieldTransform {
 		TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(
 				"TPR", nemonic);
 
-		// Looks up the description by the key ("TPR", mnemonic); with no matching row this returns
-		// null and the next line throws.
+		// Looks up the description by the key ("TPR", mnemonic); with no matching row the mnemonic
+		// is printed.
 		TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper
 				.getSession().get(TExternalDescriptionTransaction.class,
 						trampro);
 
-		String transaction = "   " + description.getDescripcion() + "   TOk |";
+		String transaction = "   " + (description == null ? nemonic : description.getDescripcion()) + "   TOk |";
 
 		// Secuencia de la transaccion: valores separados por *
 

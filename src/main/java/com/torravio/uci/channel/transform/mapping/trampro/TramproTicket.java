@@ -80,12 +80,12 @@ public class TramproTicket extends FieldTransform {
 		TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(
 				"TPR", nemonic);
 
-		// Same ("TPR", mnemonic) lookup as the receipt; with no row, getDescripcion throws.
+		// Same ("TPR", mnemonic) lookup as the receipt; with no row, the mnemonic is printed.
 		TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper
 				.getSession().get(TExternalDescriptionTransaction.class,
 						trampro);
 
-		String transaction = description.getDescripcion();
+		String transaction = description == null ? nemonic : description.getDescripcion();
 		String line3 = mode + transaction + "|";
 
 		// Datos Posición 4
