@@ -81,6 +81,10 @@ class PlainRulesTest {
 				+ ":59:\n/0987654321 ACME TRADING\nCORPORATION 1200 BRICKELL AVENUE\nMIAMI FLORIDA 33131 UNITED STATES\n"
 				+ ":70:PAGO FACTURAS 2026-118 Y 2026-119\nIMPORTACION DE REPUESTOS",
 				Runner.run("Detail2Plain", "transform", DIR + "swift.detail"));
+		// an address padded with blanks past 34 characters ends at its last line
+		assertTrue(Runner.run("Detail2Plain", "transform", variant("swift.detail",
+				"PAGO FACTURAS 2026-118 Y 2026-119 IMPORTACION DE REPUESTOS", "PAGO FACTURAS" + " ".repeat(40)))
+				.endsWith("\n:70:PAGO FACTURAS" + " ".repeat(20)));
 		// the answer's 32A in the Detail's forms; blanks in the amount are dropped
 		String out = reverse(DIR + "swift-answer.txt", DIR + "swift.detail");
 		assertTrue(out.contains("\nctl:FECHAVALOR=2026-12-17\nctl:MONEDA=USD\n"), out);

@@ -45,9 +45,9 @@ public class SwiftAddress extends FieldTransform {
 			}
 			lineas--;
 			// Each call emits one line and recurses on the trimmed remainder with one line fewer;
-			// the last line is cut to 34, dropping any excess.
-			return text = text.substring(0, puntoPartido) + "\n"
-					+ getNewStr(text.substring(puntoPartido).trim(), lineas);
+			// the last line is cut to 34, dropping any excess, and a blank remainder adds no line.
+			String resto = getNewStr(text.substring(puntoPartido).trim(), lineas);
+			return text = text.substring(0, puntoPartido) + (resto == null ? "" : "\n" + resto);
 		} else {
 			return text.substring(0, (text.length() > 34 ? 34 : text.length()));
 		}
