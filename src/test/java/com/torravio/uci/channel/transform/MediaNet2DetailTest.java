@@ -3,6 +3,7 @@ package com.torravio.uci.channel.transform;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torravio.common.Helper;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -75,6 +77,24 @@ class MediaNet2DetailTest {
 	}
 
 	@Test
+	void amountWithADotInAnyLocaleAndNonNumericAmountFails() throws Exception {
+		Locale locale = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			assertLines(lines(Runner.run("MediaNet2Detail", "transform", SAMPLES + "purchase.iso")),
+					"ctl:MONTO=123.45", "fin:1:VALOR=123.45");
+		} finally {
+			Locale.setDefault(locale);
+		}
+		// a balance query carries no amount; an amount that is not a number stops the mapping
+		assertLines(lines(Runner.run("MediaNet2Detail", "transform", SAMPLES + "balance.iso")), "ctl:PAN=4111111111111111");
+		String frame = new String(Files.readAllBytes(Path.of(SAMPLES + "purchase.iso")), StandardCharsets.ISO_8859_1);
+		// field 4, BCD 000000012345, gets the non-digit "a"
+		assertThrows(NumberFormatException.class,
+				() -> new MediaNet2Detail().transform(frame.replace("\u0001#E", "\u0001*E"), null));
+	}
+
+	@Test
 	void voidFramesReferenceTheOriginal() throws Exception {
 		String out = Runner.run("MediaNet2Detail", "transform", SAMPLES + "void.iso");
 		List<String> lines = lines(out);
@@ -98,6 +118,16 @@ class MediaNet2DetailTest {
 		assertEquals("000000123456789", parser.getFieldValue("42"));
 		assertEquals("0200" + "000123" + "1217143015" + "0".repeat(22), parser.getFieldValue("90"));
 		assertEquals(frame, parser.serialize());
+	}
+
+	@Test
+	void fieldThatCannotBeWrittenFails() throws Exception {
+		// field 2 longer than its two-digit length prefix, or with no value, must not leave bit 2 set
+		MediaNetParser parser = new MediaNetParser(false);
+		parser.setFieldValue("2", "4".repeat(100));
+		assertThrows(StringIndexOutOfBoundsException.class, parser::serialize);
+		parser.setFieldValue("2", null);
+		assertThrows(NullPointerException.class, parser::serialize);
 	}
 
 	@Test

@@ -8,7 +8,9 @@ import com.torravio.uci.core.transform.mapping.FieldMapping;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -32,7 +34,7 @@ public class MedianetFinancial extends FieldMapping {
 
 			// The amount arrives in cents. A record is written only when its integer part is above
 			// zero.
-			BigDecimal cash1 = new BigDecimal("" + cash);
+			BigDecimal cash1 = new BigDecimal(cash);
 			if (cash1.intValue() > 0) {
 				destiny.setFieldValue("fin:{Registro}:CODIGO", "fin:1:CODIGO", "1");
 				destiny.setFieldValue("fin:{Registro}:CUENTA", "fin:1:CUENTA", getPAN());
@@ -47,7 +49,7 @@ public class MedianetFinancial extends FieldMapping {
 					BigDecimal cashDetail = new BigDecimal("" + cash);
 					// Dividing by 100 turns "12345" into 123.45, which is formatted as "123.45".
 					cashDetail = cashDetail.divide(new BigDecimal(100));
-					DecimalFormat df = new DecimalFormat("###########0.00");
+					DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
 					cashFormated = df.format(cashDetail.doubleValue());
 				} catch (NumberFormatException e) {
 					// cashFormated stays empty
@@ -62,7 +64,8 @@ public class MedianetFinancial extends FieldMapping {
 			setConcilliation();
 			return "";
 
-		} catch (Exception e) {
+		} catch (NullPointerException e) {
+			// No amount (a balance query) writes no record; a non-numeric amount reaches the caller.
 			destiny.setFieldValue("ctl:{CAMPO}", "ctl:PAN", getPAN());
 			setConcilliation();
 		}

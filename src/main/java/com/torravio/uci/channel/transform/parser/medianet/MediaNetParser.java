@@ -166,7 +166,7 @@ public class MediaNetParser extends Parser {
 			for (int n : bits)
 				if (i == n) {
 					active = true;
-					if(i >= 64)
+					if(i > 64)
 						bitmap_2 = true;
 				}
 			binario += active ? "1" : "0";
@@ -329,7 +329,7 @@ public class MediaNetParser extends Parser {
 							}
 						}
 					}
-					catch(Exception ex) {
+					catch(NumberFormatException ex) {
 						// los campos no numéricos ya se agregaron antes del bitmap
 					}
 				}
