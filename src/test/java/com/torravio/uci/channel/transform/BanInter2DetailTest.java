@@ -6,6 +6,8 @@ import com.torravio.uci.channel.transform.parser.baninter.BanInterParser;
 import com.torravio.uci.common.Parameters;
 import com.torravio.uci.common.UCIException;
 import com.torravio.uci.core.Runner;
+import com.torravio.uci.core.transform.mapping.Mapper;
+import com.torravio.uci.core.transform.parser.DetailParser;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -79,6 +81,18 @@ class BanInter2DetailTest {
 		assertTrue(five.contains("\nmessageid=" + ID + "-\nmessageidreverse=\n") && five.contains("\nreverse=0\n"), five);
 		assertTrue(five.contains("\nctl:IDTRANSACCIONORIGINAL=" + ID + "\n"), five);
 		assertTrue(five.contains("\nctl:MONTO=45.00\n") && five.contains("\nfin:1:VALOR=45.00\n"), five);
+	}
+
+	@Test
+	void anOriginWithoutTheFinancialFieldsFails() throws Exception {
+		// no reversal indicator, final amount or track data: M100, not a Detail without its records
+		for (String missing : new String[] { "REVERSAL-INDICATOR", "FINAL-AMOUNT", "TRACK-2-DATA" }) {
+			BanInterParser in = new BanInterParser("iBanInter");
+			in.parse(sample);
+			in.setFieldValue(missing, null);
+			UCIException e = assertThrows(UCIException.class, () -> new Mapper(in, new DetailParser()), missing);
+			assertEquals("M100", e.getCode());
+		}
 	}
 
 	@Test

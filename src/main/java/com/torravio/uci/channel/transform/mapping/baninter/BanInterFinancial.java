@@ -76,8 +76,7 @@ public class BanInterFinancial extends FieldMapping {
 			destiny.setFieldValue("ctl:{CAMPO}", "ctl:PAN", getPAN());
 			return "";
 		}
-		// A NullPointerException anywhere below returns "" and leaves in place whatever fields
-		// were already set.
+		// A NullPointerException anywhere below (an origin field that is missing) fails with M100.
 		try {
 			String cash = (String) pValue.values().iterator().next();
 			cash = cash.substring(0,cash.length()-1);
@@ -144,7 +143,8 @@ public class BanInterFinancial extends FieldMapping {
 			return "";
 		} catch (NullPointerException nullexception)
 		{
-			return "";
+			throw new UCIException("M100",
+			"Faltan campos del mensaje de origen para los registros financieros");
 		}
 	}
 	
