@@ -10,6 +10,7 @@ import com.torravio.uci.core.transform.parser.Parser;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class UniBancaParser extends Parser {
 
@@ -48,7 +49,7 @@ public class UniBancaParser extends Parser {
 		try {
 			if (structureData.getCaracterdefin() != null) {
 				int car = (Integer) structureData.getCaracterdefin();
-				String st[] = message.split("" + ((char) car));
+				String st[] = message.split(Pattern.quote("" + ((char) car)));
 				for (String string : st) {
 					fData.add(string);
 				}
@@ -136,6 +137,8 @@ public class UniBancaParser extends Parser {
 				if (structureData.getCaracterdefin() != null) {
 					data = data + (first ? "" : (char) structureData.getCaracterdefin().intValue()) + value;
 					first = false;
+				} else if (mf.getLongitud() == -1) {
+					data = data + value;
 				} else {
 					/* Cuando hay de mas corta del */
 					if (value.length() > mf.getLongitud()) {
@@ -145,6 +148,7 @@ public class UniBancaParser extends Parser {
 				}
 			}
 		} catch (StringIndexOutOfBoundsException e) {
+			throw new UCIException("ERR", "Mensaje no se puede serializar: " + e.getMessage());
 		}
 		data = completeHeaderData(data);
 		return data;

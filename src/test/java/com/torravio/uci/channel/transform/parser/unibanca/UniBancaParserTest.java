@@ -3,6 +3,7 @@ package com.torravio.uci.channel.transform.parser.unibanca;
 import com.torravio.common.Helper;
 import com.torravio.common.conectivity.HbSession;
 import com.torravio.common.exception.TorravioException;
+import com.torravio.hb.persistence.uci.Tmessagestructurefields;
 import com.torravio.uci.common.UCIException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -78,6 +79,24 @@ class UniBancaParserTest {
 		UCIException e = assertThrows(UCIException.class, parser::serialize);
 		assertEquals("ERR", e.getCode());
 		assertTrue(e.getMessage().contains("TIPOMENSAJE"), e.getMessage());
+	}
+
+	@Test
+	void aFieldOfLengthMinusOneRunsToTheEndBothWays() throws Exception {
+		// FIN as a field of length -1: a copy of its row, so the session's row stays as it is
+		UniBancaParser parser = new UniBancaParser("UBA_RETIROS_SAL") {
+			{
+				Tmessagestructurefields fin = new Tmessagestructurefields();
+				fin.setPk(lfields.get(14).getPk());
+				fin.setOrden(15);
+				fin.setPosiciondeinicio(417);
+				fin.setLongitud(-1);
+				lfields.set(14, fin);
+			}
+		};
+		parser.parse(sample + "]]");
+		assertEquals("]]]", parser.getFieldValue("FIN"));
+		assertEquals("\u0001\u00a1" + sample.substring(2) + "]]", parser.serialize());
 	}
 
 	@Test
