@@ -211,8 +211,8 @@ public class BanInterParser extends Parser {
 		} catch (Exception e) {
 			throw new UCIException("BI-004", "Error al serializar el campo "
 					+ nameField + ", longitud "
-					+ ((Tmessagestructurefields) fields.get(nameField))
-							.getLongitud());
+					+ (fields.get(nameField) == null ? null : ((Tmessagestructurefields) fields.get(nameField))
+							.getLongitud()));
 		}
 	}
 
