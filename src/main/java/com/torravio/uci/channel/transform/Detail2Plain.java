@@ -63,7 +63,7 @@ public class Detail2Plain extends Transform {
 					response.setUserMessage(e2.getMessage());
 					det.setResponse(response);
 					DetailParser pdet1=new DetailParser();
-					pdet.parse(det);
+					pdet1.parse(det);
 					return new TransformData(det,det.getMessageid(),pdet1);
 				}
 				
