@@ -5,6 +5,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -25,7 +27,7 @@ public class MoneyTransform extends FieldTransform
             try {
                 BigDecimal cashDetail=new BigDecimal(""+cash);
                 cashDetail=cashDetail.divide(new BigDecimal(100));
-                DecimalFormat df = new DecimalFormat("###########0.00");
+                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
                 cashFormated=df.format(cashDetail.doubleValue());
             } catch (NumberFormatException e) {
             }

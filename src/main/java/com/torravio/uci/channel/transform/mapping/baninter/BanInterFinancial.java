@@ -5,6 +5,8 @@ import com.torravio.uci.core.transform.mapping.FieldMapping;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -50,7 +52,7 @@ public class BanInterFinancial extends FieldMapping {
 		                // Dividing by 100 always terminates, so BigDecimal.divide cannot throw
 		                // here.
 		                cashDetail = cashDetail.divide(new BigDecimal(100));
-		                DecimalFormat df = new DecimalFormat("###########0.00");
+		                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
 		                cashFormated = df.format(cashDetail.doubleValue());
 		            } catch (NumberFormatException e) {
 		            }
@@ -101,7 +103,7 @@ public class BanInterFinancial extends FieldMapping {
 					String cashFormated = "";
 			            try {
 							finalAmount = finalAmount.divide(new BigDecimal(100));
-			                DecimalFormat df = new DecimalFormat("###########0.00");
+			                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
 			                cashFormated = df.format(finalAmount.doubleValue());
 			            } catch (NumberFormatException e) {
 			            }
@@ -119,7 +121,7 @@ public class BanInterFinancial extends FieldMapping {
 			            try {
 			                BigDecimal cashDetail = new BigDecimal("" + cash);
 			                cashDetail = cashDetail.divide(new BigDecimal(100));
-			                DecimalFormat df = new DecimalFormat("###########0.00");
+			                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
 			                cashFormated = df.format(cashDetail.doubleValue());
 			            } catch (NumberFormatException e) {
 			            }

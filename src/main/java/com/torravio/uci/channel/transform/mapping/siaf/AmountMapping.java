@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -63,8 +65,8 @@ public class AmountMapping extends FieldTransform
                 }
                 BigDecimal bd = new BigDecimal( "" + data.substring( j, data.length() - 2 ) );
                 bd = bd.add( new BigDecimal( "0." + data.substring( data.length() - 2 ) ) );
-                // The grouping and decimal separators follow the default locale.
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00" );
+                // Commas group the thousands and a dot marks the decimals.
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class AmountTransform extends FieldTransform
@@ -42,7 +44,7 @@ public class AmountTransform extends FieldTransform
                 // Example: "0000098765" gives 987 + 0.65, shown as "987.65".
                 BigDecimal bd = new BigDecimal( "" + data.substring( j, data.length() - 2 ) );
                 bd = bd.add( new BigDecimal( "0." + data.substring( data.length() - 2 ) ) );
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00" );
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

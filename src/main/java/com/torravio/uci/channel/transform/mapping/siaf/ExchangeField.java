@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class ExchangeField extends FieldTransform
@@ -28,7 +30,7 @@ public class ExchangeField extends FieldTransform
                 BigDecimal bd = new BigDecimal( "" + field.substring( j ) );
                 // Dividing by a power of ten is always exact, so divide cannot throw here.
                 bd = bd.divide( new BigDecimal( 10000 ) );
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000000" );
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000000", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class ExchangeRate extends FieldTransform
@@ -41,7 +43,7 @@ public class ExchangeRate extends FieldTransform
                 // a power of ten is always exact.
                 bd = bd.divide( new BigDecimal( 1000000000 ) );
                 // Seven decimals are shown, so the last two implied decimals are rounded away.
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000000" );
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000000", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

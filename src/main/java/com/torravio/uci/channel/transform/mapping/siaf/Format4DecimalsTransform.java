@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class Format4DecimalsTransform extends FieldTransform
@@ -41,7 +43,7 @@ public class Format4DecimalsTransform extends FieldTransform
                 // gives "123.4500".
                 BigDecimal bd = new BigDecimal( "" + data.substring( j, data.length() - 2 ) );
                 bd = bd.add( new BigDecimal( "0." + data.substring( data.length() - 2 ) ) );
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000" );
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.0000", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class FormatExchangeField extends FieldTransform
@@ -27,7 +29,7 @@ public class FormatExchangeField extends FieldTransform
                 BigDecimal bd = new BigDecimal( "" + field.substring( j ) );
                 // Dividing by a power of ten is always exact. All-zero or empty input gives "".
                 bd = bd.divide( new BigDecimal( 100000 ) );
-                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00000" );
+                DecimalFormat df = new DecimalFormat( "###,###,###,##0.00000", new DecimalFormatSymbols(Locale.US) );
                 amount = df.format( bd.doubleValue() );
                 break;
             }

@@ -4,6 +4,8 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 public class ImportMapping extends FieldTransform
@@ -33,7 +35,7 @@ public class ImportMapping extends FieldTransform
 			if (value.substring(j).length()==2) value = "0"+value;
 			BigDecimal bd = new BigDecimal(""+value.substring(j,value.length()-2));
 			bd = bd.add(new BigDecimal("0."+ value.substring(value.length()-2)));
-			DecimalFormat df = new DecimalFormat( "###,###,###,##0.00" );
+			DecimalFormat df = new DecimalFormat( "###,###,###,##0.00", new DecimalFormatSymbols(Locale.US) );
 			amount = df.format(bd.doubleValue());
 			break;
 		}

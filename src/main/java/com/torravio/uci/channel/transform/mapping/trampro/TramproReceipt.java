@@ -10,7 +10,9 @@ import com.torravio.uci.core.transform.mapping.FieldTransform;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -110,7 +112,7 @@ public class TramproReceipt extends FieldTransform {
 		// The sum is done in BigDecimal; only the formatting below goes through double.
 		BigDecimal total = cash1.add(checks1); 
 		// Groups thousands and forces two decimals, e.g. 1250.5 prints as "1,250.50".
-		DecimalFormat df = new DecimalFormat("###,###,###,##0.00");
+		DecimalFormat df = new DecimalFormat("###,###,###,##0.00", new DecimalFormatSymbols(Locale.US));
 		String totalFormated = df.format(total.doubleValue()) + "|";
 		
 		cash = df.format(cash1.doubleValue());
