@@ -10,6 +10,7 @@ import com.torravio.common.conectivity.HbSession;
 import com.torravio.dto.management.Detail;
 import com.torravio.hb.persistence.gene.channel.Tchanneltransactions;
 import com.torravio.uci.channel.transform.parser.spagos.SPagosMessage;
+import com.torravio.uci.channel.transform.parser.spagos.SPagosParser;
 import com.torravio.uci.common.UCIException;
 import com.torravio.uci.core.Runner;
 
@@ -135,6 +136,29 @@ public class SPagos2DetailTest {
 	}
 
 	@Test
+	void amountOfField5AndLargeAmountOfField3() throws Exception {
+		String frame = read("ta001.txt").replace("00000000012550" + "00000000002450" + "00000000000000",
+				"00004294967296" + "00000000002450" + "00000000030000");
+		Map<String, String> d = transform(write("amounts.txt", frame));
+		assertEquals("300.00", d.get("ctl:MONTO"));
+		assertEquals("1 42949672.96", d.get("fin:1:CODIGO") + " " + d.get("fin:1:VALOR"));
+	}
+
+	@Test
+	void inputFrameSerializesFromItsValues() throws Exception {
+		for (String file : new String[] { "ta001.txt", "ta006.txt" }) {
+			String frame = read(file).trim();
+			SPagosParser parsed = new SPagosParser("iServiPagos");
+			parsed.parse(frame);
+			SPagosParser fresh = new SPagosParser("iServiPagos");
+			for (String name : parsed.getFieldValueKeys()) {
+				fresh.setFieldValue(name, parsed.getFieldValue(name));
+			}
+			assertEquals(frame, fresh.serialize(), file);
+		}
+	}
+
+	@Test
 	void frameTooShortIsRefused() throws Exception {
 		String frame = read("ta001.txt").trim();
 		String file = write("short.txt", frame.substring(0, frame.length() - 10));
@@ -155,6 +179,10 @@ public class SPagos2DetailTest {
 				.toDetail().getReverse());
 
 		Tchanneltransactions t = message.getTransactionData();
+		assertEquals("SPG2026121700012300456701-", t.getPk().getId());
+		assertEquals("SPG2026121700012300456701-", t.getMensaje());
+		assertEquals("04200101", t.getCtransaccion());
+		assertEquals("000123", t.getCterminal());
 		assertEquals("202612", t.getPk().getPartition());
 		assertEquals("2026-12-17", t.getFcontable().toString());
 		assertEquals("SPG", t.getCcanal());

@@ -65,14 +65,14 @@ public class SpagosBranch extends FieldMapping {
         // missing, MONTO is "0".
         if ((amount == null) || (amount.compareTo("00000000000000") == 0)) {
             amount = (String) origin.getFieldValue("TX0-CAMPO-3");
-            if (amount == null) {
-                cash = "0";
-            } else {
-                MoneyTransform mt = new MoneyTransform();
-                transform.put("", amount);
-                cash = (String) mt.transform(transform);
-            }            
-        } 
+        }
+        if (amount == null) {
+            cash = "0";
+        } else {
+            MoneyTransform mt = new MoneyTransform();
+            transform.put("", amount);
+            cash = (String) mt.transform(transform);
+        }
         destiny.setFieldValue("ctl:{CAMPO}", "ctl:MONTO", cash);
 
         transform.put("", origin.getFieldValue("SOURCE-TERMINAL-NUMBER"));

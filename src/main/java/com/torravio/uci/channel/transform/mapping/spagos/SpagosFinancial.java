@@ -7,6 +7,8 @@ import com.torravio.uci.core.transform.mapping.FieldMapping;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -23,8 +25,8 @@ public class SpagosFinancial extends FieldMapping {
             String cash = origin.getFieldValue("TX0-CAMPO-3").toString();
             BigDecimal valor = new BigDecimal("" + cash);
 
-            // intValue truncates, so only amounts of at least 1 create record 1.
-            if (valor.intValue() > 0) {
+            // longValue truncates, so only amounts of at least 1 create record 1.
+            if (valor.longValue() > 0) {
 
                 destiny.setFieldValue("fin:{Registro}:CODIGO", "fin:1:CODIGO", "1");
                 destiny.setFieldValue("fin:{Registro}:CUENTA", "fin:1:CUENTA", getAccount());
@@ -40,7 +42,7 @@ public class SpagosFinancial extends FieldMapping {
                     // "123.45". Dividing by 100 always terminates, so this divide needs no
                     // rounding mode.
                     valor2 = valor2.divide(new BigDecimal(100));
-                    DecimalFormat df = new DecimalFormat("###########0.00");
+                    DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
                     cashFormated = df.format(valor2.doubleValue());
                 } catch (NumberFormatException e) {
                     UCILogger.getInstance().info("SPagosFinancial" + e.toString());
@@ -61,7 +63,7 @@ public class SpagosFinancial extends FieldMapping {
 
             BigDecimal valor = new BigDecimal("" + cash);
 
-            if (valor.intValue() > 0) {
+            if (valor.longValue() > 0) {
                 destiny.setFieldValue("fin:{Registro}:CODIGO", "fin:3:CODIGO", "3");
                 destiny.setFieldValue("fin:{Registro}:SUBCUENTA", "fin:3:SUBCUENTA", "0");
                 destiny.setFieldValue("fin:{Registro}:CUENTA", "fin:3:CUENTA", getAccount());
@@ -72,7 +74,7 @@ public class SpagosFinancial extends FieldMapping {
                 try {
                     BigDecimal valor2 = new BigDecimal("" + cash);
                     valor2 = valor2.divide(new BigDecimal(100));
-                    DecimalFormat df = new DecimalFormat("###########0.00");
+                    DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
                     cashFormated = df.format(valor2.doubleValue());
                 } catch (NumberFormatException e) {
                     UCILogger.getInstance().info("SPagosFinancial" + e.toString());

@@ -67,6 +67,11 @@ public class SPagosMessage extends Message {
 				ApplicationDates.getDefaultExpiryTimestamp());
 		Taccountingdatebranch accDate = (Taccountingdatebranch) Helper.getSession().get(Taccountingdatebranch.class, accountingKey);
 		Date fContable = accDate.getFcontable();
+		// Id, transaction and terminal as fit.DetailMessage takes them from the message's Detail.
+		Detail det = toDetail();
+		id = det.getMessageid();
+		transaction = det.getSubsystem() + det.getTransaction() + det.getVersion();
+		terminal = det.getTerminal();
 		
 		// The key combines id with the partition derived from the accounting date.
 		TchanneltransactionsKey transactionKey = new TchanneltransactionsKey(id, FormatDates.formatFPartition(fContable));

@@ -446,7 +446,7 @@ public class SPagosParser extends Parser {
 			UCILogger.getInstance().severe(e.getMessage());
 			throw new UCIException("SP-005", "Error al serializar el campo "
 					+ name + ", longitud "
-					+ ((Tmessagestructurefields) this.fields.get(name)).getLongitud());
+					+ (this.fields.get(name) == null ? null : this.fields.get(name).getLongitud()));
 		}
 	}
 
@@ -469,17 +469,17 @@ public class SPagosParser extends Parser {
 		for (String field : general)
 			message += getValueByField(field);
 
-		// serialize takes the tx count from NUM-POST in both directions, while parse uses
-		// NUM-TRANSACCIONES for input frames.
+		// As in parse, the tx count is NUM-TRANSACCIONES for input frames and NUM-POST for output.
+		String countField = input ? NUM_TRANSACCIONES : NUM_POST;
 		Integer numPost = Integer.valueOf(0);
-		if (getFieldValue(NUM_POST) != null)
-			numPost = Integer.valueOf((String) getFieldValue(NUM_POST));
+		if (getFieldValue(countField) != null)
+			numPost = Integer.valueOf((String) getFieldValue(countField));
 		
 		setTxFields(idTrama, numPost);
 		for (String field : tx)
 			message += getValueByField(field);
 
-		// footer is not rebuilt here. It holds the list left by the last parse, or stays empty.
+		setFooterFields(idTrama);
 		for (String field : footer)
 			message += getValueByField(field);
 
