@@ -126,10 +126,10 @@ class SPagosX2DetailTest {
 	void parserJoinsRecordsToDefinitionsAndSerializeRebuildsThem() throws Exception {
 		SPagosParserXML parser = new SPagosParserXML("iServiPagosXML", true);
 		parser.parse(read("afectacion.xml"));
-		// The record number counts over the records of every tipo.
+		// The record number counts the records of the same tipo.
 		assertEquals("SPC000784512", parser.getFieldValue("reg:{Cabecera}:0:1:Codigo Cliente"));
 		assertEquals("JUAN TORRES", parser.getFieldValue("reg:{Cabecera}:0:2:Depositante"));
-		assertEquals("80.00", parser.getFieldValue("reg:{Cheque}:1:3:Valor"));
+		assertEquals("80.00", parser.getFieldValue("reg:{Cheque}:0:3:Valor"));
 		assertEquals("150.25", parser.getFieldValue("tdet:det_monto"));
 		String records = "<registroMetadata tipo=\"Cheque\"><campoDef id=\"1\" name=\"Banco\"/><campoDef id=\"2\" name=\"Valor\"/>"
 				+ "</registroMetadata><registro tipo=\"Cheque\"><campo id=\"1\" valor=\"PICHINCHA\"/><campo id=\"2\" valor=\"10.00\"/>"
@@ -144,6 +144,26 @@ class SPagosX2DetailTest {
 				+ "<tra_codigo_transaccion></tra_codigo_transaccion>"), xml);
 		assertTrue(xml.contains("<tra_hora>0900</tra_hora>"), xml);
 		assertTrue(xml.endsWith("</CabeceraDetalle>" + records + "</DetalleTransaccion></RequerimientoAfectacion>"), xml);
+	}
+
+	@Test
+	void serializedRequestKeepsEveryRecordAndParsesBack() throws Exception {
+		SPagosParserXML parser = new SPagosParserXML("iServiPagosXML", true);
+		parser.parse(read("afectacion.xml").replace("\"000451\"", "\"\"").replace("JUAN TORRES", "10:30 JUAN"));
+		String xml = (String) parser.serialize();
+		assertTrue(xml.contains("<campo id=\"2\" valor=\"10:30 JUAN\"/></registro><registro tipo=\"Cheque\"><campo id=\"1\" "
+				+ "valor=\"BANCO DEL PACIFICO\"/><campo id=\"2\" valor=\"\"/><campo id=\"3\" valor=\"80.00\"/></registro>"), xml);
+		parser = new SPagosParserXML("iServiPagosXML", true);
+		parser.parse(xml);
+		assertEquals("0010004521789", parser.getFieldValue("tdet:det_cuenta"));
+		assertEquals("80", parser.getFieldValue("tdet:det_monto_doc"));
+	}
+
+	@Test
+	void chequeAmountWithoutCashAmountStillWritesRecord3() throws Exception {
+		String out = Runner.run("SPagosX2Detail", "transform", temp(read("afectacion.xml").replace("150.25", "")));
+		assertLines(out, "fin:3:CODIGO=3", "fin:3:VALOR=80.00", "ctl:CUENTA=4521789");
+		assertFalse(out.contains("fin:1:"), out);
 	}
 
 	private static void assertLines(String pOut, String... pLines) {

@@ -6,6 +6,8 @@ import com.torravio.uci.core.transform.mapping.FieldMapping;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -53,7 +55,7 @@ public class SPagosXMLFinancial extends FieldMapping {
             try {
                 BigDecimal cashDetail = new BigDecimal("" + cash);
                 // Two fixed decimals with no grouping: 1234.5 becomes "1234.50".
-                DecimalFormat df = new DecimalFormat("###########0.00");
+                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
                 cashFormated = df.format(cashDetail.doubleValue());
             } catch(NumberFormatException e) {
                 ;
@@ -66,7 +68,6 @@ public class SPagosXMLFinancial extends FieldMapping {
             return "";
         } catch(NumberFormatException e) {
             destiny.setFieldValue("ctl:{CAMPO}", "ctl:CUENTA", getAccount());
-            return "";
         }
         
         
@@ -89,7 +90,7 @@ public class SPagosXMLFinancial extends FieldMapping {
             String cashFormated = "";
             try {
                 BigDecimal cashDetail = new BigDecimal("" + cash);
-                DecimalFormat df = new DecimalFormat("###########0.00");
+                DecimalFormat df = new DecimalFormat("###########0.00", new DecimalFormatSymbols(Locale.US));
                 cashFormated = df.format(cashDetail.doubleValue());
             } catch(NumberFormatException e) {
                 ;

@@ -77,7 +77,7 @@ public class SPagosParserXML extends Parser {
 		// The record lists are appended to, not cleared, so a second parse on the same instance
 		// adds to the earlier records.
 		for (Node n : detNodes) {
-			if (n.getNodeName().equals(cab)) {
+			if (n.getNodeName().equalsIgnoreCase(cab)) {
 				List<Node> cabNodes = xmlParser.getChildNodes(n);
 				for (Node cabs : cabNodes) {
 					setFieldValue(body + cabs.getNodeName(), cabs.getTextContent());
@@ -108,11 +108,15 @@ public class SPagosParserXML extends Parser {
 			}
 		}
 
-		// Each record field is joined to the definition of the same tipo and id. i counts over all
-		// records of every tipo, e.g. the third record, tipo A, id "1" named "monto", gives
-		// "reg:{A}:2:1:monto".
+		// Each record field is joined to the definition of the same tipo and id. n counts the
+		// records of the same tipo, e.g. the second record of tipo A, id "1" named "monto", gives
+		// "reg:{A}:1:1:monto".
 		for (int i = 0; i < this.registro.size(); i++) {
 			SPagosRegistro sprRegistro = this.registro.get(i);
+			int n = 0;
+			for (int k = 0; k < i; k++)
+				if (this.registro.get(k).getTipo().compareTo(sprRegistro.getTipo()) == 0)
+					n++;
 			List<String[]> campos = sprRegistro.getCampos();
 			for (int x = 0; x < campos.size(); x++) {
 				String[] campo = campos.get(x);
@@ -129,7 +133,7 @@ public class SPagosParserXML extends Parser {
 								.compareTo(sprMetadata.getTipo()) == 0)
 								&& (keyRegistro.compareTo(keyMetadata) == 0)) {
 							setFieldValue("reg:{TABLA}:{REGISTRO}:{CAMPO}:{DETALLE}",
-									"reg:{" + sprRegistro.getTipo() + "}:" + i
+									"reg:{" + sprRegistro.getTipo() + "}:" + n
 											+ ":" + keyMetadata + ":"
 											+ valueMetadata, valueRegistro);
 						}
@@ -190,9 +194,8 @@ public class SPagosParserXML extends Parser {
 		List<String[]> registros = new ArrayList<String[]>();
 		for (String property : getFieldValueKeys()) {
 			String value = (String) getFieldValue(property);
-			// Turns "reg:{A}:2:1:monto" with value v into [A, 2, 1, monto, v]. A tipo holding ':'
-			// or '}', or a value holding ':', shifts or splits the parts. An empty value yields
-			// only four parts, because split drops trailing empty strings.
+			// Turns "reg:{A}:2:1:monto" with value v into [A, 2, 1, monto, v]; the value is kept
+			// whole, even empty or holding ':'. A tipo holding ':' or '}' shifts the parts.
 			if (property.indexOf("reg:") == 0) {
 				property = property.substring(4, property.length());
 				property = property.substring(property.indexOf('{') + 1,
@@ -200,7 +203,7 @@ public class SPagosParserXML extends Parser {
 				property = property.substring(0, property.indexOf('}'))
 						+ property.substring(property.indexOf('}')+1,
 								property.length());
-				String[] reg = (property + ":" + value).split(":");
+				String[] reg = (property + ":" + value).split(":", 5);
 				registros.add(reg);
 			}
 		}
