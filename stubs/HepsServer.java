@@ -1,5 +1,5 @@
 /*
- * Stand-in for HEPS, the PIN-block server (DESIGN.md "HEPS"). The real server sits in front of a
+ * Stand-in for HEPS, the PIN-block server. The real server sits in front of a
  * security module that no machine here has; this one computes the ISO 9564 format-0 PIN block in
  * clear (no key) and answers the SOAP calls of SoapClient:
  *   getHomePinBlock(card, pin)        -> the PIN block (16 hex digits)

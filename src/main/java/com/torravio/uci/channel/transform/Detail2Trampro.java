@@ -32,7 +32,7 @@ public class Detail2Trampro extends Transform {
 		DetailParser pdet=new DetailParser();
 		pdet.parse(det);
 		TroutingtransactionsKey key=new TroutingtransactionsKey(det.getCompany(), det.getSubsystem(), det.getTransaction(), det.getVersion(), det.getType());
-		Troutingtransactions routing=(Troutingtransactions)Helper.getSession().get(Troutingtransactions.class, key);
+		Troutingtransactions routing=Helper.getSession().get(Troutingtransactions.class, key);
 		// routing is dereferenced here for logging, so a missing routing row throws before any
 		// fallback is tried.
 		UCILogger.getInstance().debug(routing.toString());
@@ -86,7 +86,7 @@ public class Detail2Trampro extends Transform {
 		pdet.parse(pObject);
 		Integer company=det.getCompany();
 		TroutingtransactionsKey key=new TroutingtransactionsKey(company, det.getSubsystem(), det.getTransaction(), det.getVersion(), det.getType());
-		Troutingtransactions routing=(Troutingtransactions)Helper.getSession().get(Troutingtransactions.class, key);
+		Troutingtransactions routing=Helper.getSession().get(Troutingtransactions.class, key);
 		// The request structure comes from the routing row, which is looked up by company,
 		// subsystem, transaction, version and type.
 		ISOParser pp=new ISOParser(routing.getCestructura_request());

@@ -46,7 +46,7 @@ public abstract class Parser implements Serializable {
 	 */
 	@SuppressWarnings("unchecked")
 	public void fillFields() throws Exception {
-		structureData = (Tmessagestructure) Helper.getSession().get(Tmessagestructure.class, structure);
+		structureData = Helper.getSession().get(Tmessagestructure.class, structure);
 		if (structureData == null) {
 			throw new UCIException("UCI-001", "La estructura {0} no esta definida.", new Object[] { structure });
 		}

@@ -15,7 +15,7 @@ public class CurrencyDescription extends FieldMapping
     public Object map( Map<String, Object> pValue ) throws Exception
     {
         // The first key names the mapping and the first value is the account.
-        String name = (String) pValue.keySet().iterator().next();
+        String name = pValue.keySet().iterator().next();
         String account = (String) pValue.values().iterator().next();
         // The currency code is characters 3 and 4 of the account. Accounts shorter than five
         // characters throw.

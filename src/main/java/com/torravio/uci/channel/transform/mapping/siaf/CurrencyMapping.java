@@ -14,7 +14,7 @@ public class CurrencyMapping extends FieldMapping
     public Object map( Map<String, Object> value ) throws Exception
     {
         ValueMapping vm = new ValueMapping();
-        String name = (String) value.keySet().iterator().next();
+        String name = value.keySet().iterator().next();
         String data = (String) value.values().iterator().next();
         // Maps with the channel read from the destination "channel" field.
         String total = vm.valueMapping( this.origin.getStructure(), this.destiny.getStructure(), name, data,

@@ -9,7 +9,7 @@ public class ValidationMapping extends FieldMapping {
 
 	@Override
     public Object map(Map<String, Object> pValue) throws Exception {
-		String data = (String) pValue.keySet().iterator().next();
+		String data = pValue.keySet().iterator().next();
 		String value = (String) pValue.values().iterator().next();
 
 		if(value.trim().length()!= 0){

@@ -110,7 +110,7 @@ public class TramproBankBook extends FieldTransform {
               nemonic = trama.substring(41, 47).trim();
 
               TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
-              TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
+              TExternalDescriptionTransaction description = Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
               transaction = textFormatter(description == null ? nemonic : description.getDescripcion(), lDes, 0);
               if (line==null)
@@ -168,7 +168,7 @@ public class TramproBankBook extends FieldTransform {
               nemonic = trama.substring(41, 47).trim();
 
               TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
-              TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
+              TExternalDescriptionTransaction description = Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
               transaction = textFormatter(description == null ? nemonic : description.getDescripcion(), lDes, 0);
               if (line==null)
@@ -230,7 +230,7 @@ public class TramproBankBook extends FieldTransform {
         String transactionDate = textFormatter(sdf.format(date1), lFech, 0);
         String nemonic = trama.substring(41, 47).trim();
         TExternalDescriptionTransactionKey trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
-        TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
+        TExternalDescriptionTransaction description = Helper.getSession()
                 .get(TExternalDescriptionTransaction.class, trampro);
         String transaction = description == null ? nemonic : description.getDescripcion();
         nemonic = textFormatter(transaction, lDes, 0);
@@ -242,7 +242,7 @@ public class TramproBankBook extends FieldTransform {
            if (trama.substring(88, 94).trim().length() != 0) {
               String nemonic1 = trama.substring(88, 94).trim();
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic1);
-              description = (TExternalDescriptionTransaction) Helper.getSession()
+              description = Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
               transaction = description == null ? nemonic1 : description.getDescripcion();
               nemonic1 = textFormatter(transaction, lDes, 0);
@@ -253,7 +253,7 @@ public class TramproBankBook extends FieldTransform {
            if (trama.substring(135, 141).trim().length() != 0) {
               String nemonic2 = trama.substring(135, 141).trim();
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic2);
-              description = (TExternalDescriptionTransaction) Helper.getSession()
+              description = Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
               transaction = description == null ? nemonic2 : description.getDescripcion();
               nemonic2 = textFormatter(transaction, lDes, 0);
@@ -264,7 +264,7 @@ public class TramproBankBook extends FieldTransform {
            if (trama.substring(182, 188).trim().length() != 0) {
               String nemonic3 = trama.substring(182, 188).trim();
               trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic3);
-              description = (TExternalDescriptionTransaction) Helper.getSession()
+              description = Helper.getSession()
                       .get(TExternalDescriptionTransaction.class, trampro);
               transaction = description == null ? nemonic3 : description.getDescripcion();
               nemonic3 = textFormatter(transaction, lDes, 0);

@@ -32,7 +32,7 @@ public class TramproDocument extends FieldTransform {
 			// Transaction name comes from the "TPR" description table, keyed by the trimmed
 			// mnemonic.
 			TExternalDescriptionTransactionKey  trampro = new TExternalDescriptionTransactionKey(TRAMPO, nemonic);
-	        TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper.getSession()
+	        TExternalDescriptionTransaction description = Helper.getSession()
 	                .get(TExternalDescriptionTransaction.class, trampro);
 	        String transaction = description == null ? nemonic : description.getDescripcion();
 			String line2=mode+transaction+"|";

@@ -56,7 +56,7 @@ public class TramproReceipt extends FieldTransform {
 
 		// Looks up the description by the key ("TPR", mnemonic); with no matching row the mnemonic
 		// is printed.
-		TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper
+		TExternalDescriptionTransaction description = Helper
 				.getSession().get(TExternalDescriptionTransaction.class,
 						trampro);
 

@@ -81,7 +81,7 @@ public class TramproTicket extends FieldTransform {
 				"TPR", nemonic);
 
 		// Same ("TPR", mnemonic) lookup as the receipt; with no row, the mnemonic is printed.
-		TExternalDescriptionTransaction description = (TExternalDescriptionTransaction) Helper
+		TExternalDescriptionTransaction description = Helper
 				.getSession().get(TExternalDescriptionTransaction.class,
 						trampro);
 

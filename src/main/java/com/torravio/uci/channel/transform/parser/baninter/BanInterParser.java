@@ -152,7 +152,7 @@ public class BanInterParser extends Parser {
 	 */
 	private String parseField(String nameField, String message) throws Exception {
 		try {
-			Tmessagestructurefields field = (Tmessagestructurefields) fields
+			Tmessagestructurefields field = fields
 					.get(nameField);
 			if (field == null) {
 				throw new UCIException("BI-001", "El campo " + nameField
@@ -173,7 +173,7 @@ public class BanInterParser extends Parser {
 	 */
 	private String getValueByField(String nameField) throws Exception {
 		try {
-			Tmessagestructurefields field = (Tmessagestructurefields) fields
+			Tmessagestructurefields field = fields
 					.get(nameField);
 			if (field == null) {
 				throw new UCIException("BI-001", "No existe definido el campo "
@@ -211,7 +211,7 @@ public class BanInterParser extends Parser {
 		} catch (Exception e) {
 			throw new UCIException("BI-004", "Error al serializar el campo "
 					+ nameField + ", longitud "
-					+ (fields.get(nameField) == null ? null : ((Tmessagestructurefields) fields.get(nameField))
+					+ (fields.get(nameField) == null ? null : fields.get(nameField)
 							.getLongitud()));
 		}
 	}

@@ -65,7 +65,7 @@ public class SPagosMessage extends Message {
 		// NullPointerException.
 		TaccountingdatebranchKey accountingKey = new TaccountingdatebranchKey(company, 0,
 				ApplicationDates.getDefaultExpiryTimestamp());
-		Taccountingdatebranch accDate = (Taccountingdatebranch) Helper.getSession().get(Taccountingdatebranch.class, accountingKey);
+		Taccountingdatebranch accDate = Helper.getSession().get(Taccountingdatebranch.class, accountingKey);
 		Date fContable = accDate.getFcontable();
 		// Id, transaction and terminal as fit.DetailMessage takes them from the message's Detail.
 		Detail det = toDetail();

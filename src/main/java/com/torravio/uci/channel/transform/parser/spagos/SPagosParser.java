@@ -373,7 +373,7 @@ public class SPagosParser extends Parser {
 
 		try {
 
-			Tmessagestructurefields field = (Tmessagestructurefields) fields.get(name);
+			Tmessagestructurefields field = fields.get(name);
 
 			if (field == null)
 				throw new UCIException("SP-001", "No existe definido el campo "
@@ -406,7 +406,7 @@ public class SPagosParser extends Parser {
 
 		try {
 
-			Tmessagestructurefields field = (Tmessagestructurefields) fields.get(name);
+			Tmessagestructurefields field = fields.get(name);
 
 			if (field == null)
 				throw new UCIException("SP-003", "No existe definido el campo "

@@ -48,7 +48,7 @@ public class UniBancaParser extends Parser {
 		List<String> fData = new ArrayList<String>();
 		try {
 			if (structureData.getCaracterdefin() != null) {
-				int car = (Integer) structureData.getCaracterdefin();
+				int car = structureData.getCaracterdefin();
 				String st[] = message.split(Pattern.quote("" + ((char) car)));
 				for (String string : st) {
 					fData.add(string);
@@ -163,7 +163,7 @@ public class UniBancaParser extends Parser {
 		String dos;
 
 		int length = data.substring(2).length();
-		int entero = (int) length / 256;
+		int entero = length / 256;
 		int rest = 0;
 		if (length >= 256) {
 			rest = length % 256;
