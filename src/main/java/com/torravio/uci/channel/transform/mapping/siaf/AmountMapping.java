@@ -37,13 +37,13 @@ public class AmountMapping extends FieldTransform
     /**
      * Skips the leading zeros and treats the last two digits as decimals.
      */
-    public Object transformAmount( String pAbono ) throws Exception
+    public Object transformAmount( String pAmount ) throws Exception
     {
         // Example: "00000012345" skips six zeros, giving 123 + 0.45 = "123.45". All zeros or empty
         // input gives "".
         int j = 0;
         String amount = "";
-        String data = pAbono;
+        String data = pAmount;
         for( int i = 0 ; i < data.length() ; i++ )
         {
             char zero = data.charAt( i );

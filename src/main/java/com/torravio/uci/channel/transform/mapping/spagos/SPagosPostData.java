@@ -27,16 +27,15 @@ public class SPagosPostData extends FieldMapping {
     
     try{
     
-    Object postNumber=origin.getFieldValue("ctl:NUM-POST");
-    String post=(String)postNumber;
+    String post=(String)origin.getFieldValue("ctl:NUM-POST");
     // NUM-POST must be a decimal integer. A null or non-numeric value falls into the catch below
     // and returns "".
-    int x=Integer.parseInt(post);
-    if (x==0) {
+    int numPost=Integer.parseInt(post);
+    if (numPost==0) {
         return "";
     }
     String trama="";
-           for (int i=0;i<x;i++) {
+           for (int i=0;i<numPost;i++) {
            // Keeps the first ten characters of the date and drops the hyphens, so a yyyy-MM-dd
            // prefix becomes yyyyMMdd.
            trama+=formatDate(origin.getFieldValue("{TNPTRAN}:"+String.valueOf(i)+":POST-FECHA").toString().substring(0,10));

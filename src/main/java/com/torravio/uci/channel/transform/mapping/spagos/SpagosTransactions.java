@@ -45,8 +45,8 @@ public class SpagosTransactions extends FieldMapping {
         // DIFERIDO is "1" when the text after the first "-" starts with "2", e.g. "AB-2100". A key
         // without "-" leaves DIFERIDO unset.
         if (code.contains("-")) {
-            String character = code.substring(code.indexOf("-") + 1);
-            if (character.startsWith("2")) {
+            String suffix = code.substring(code.indexOf("-") + 1);
+            if (suffix.startsWith("2")) {
                 destiny.setFieldValue("ctl:{CAMPO}", "ctl:DIFERIDO", "1");
             } else {
                 destiny.setFieldValue("ctl:{CAMPO}", "ctl:DIFERIDO", "0");

@@ -25,8 +25,8 @@ public class TramproBankBook extends FieldTransform {
 	private Date date1 = null;
 
 	public Object transform(Map<String, Object> pParameters) throws Exception {
-		String origin = this.origin.getStructure();
-		if (origin.compareTo("salidaTrampro") == 0 || origin.compareTo("salidaTrampro22") == 0) {
+		String structure = this.origin.getStructure();
+		if (structure.compareTo("salidaTrampro") == 0 || structure.compareTo("salidaTrampro22") == 0) {
 			String trama = this.origin.getFieldValue("trama").toString();
 			// trama must hold at least ten characters, or substring throws here, outside any
 			// catch.
@@ -44,17 +44,14 @@ public class TramproBankBook extends FieldTransform {
 			}
 
 			return total;
-		} else if (origin.compareTo("salidaTrampro27") == 0) {
+		} else if (structure.compareTo("salidaTrampro27") == 0) {
 			String error = this.origin.getFieldValue("O-OK-ERROR").toString();
-			String total=null;
 			// "E" and "A" both rebuild the book and store the flag as ctl:POSTEO. An empty flag
 			// only stores "A" and returns empty text. Any other value returns null.
 			if (error.compareTo("E")==0) {
-				total=updateBankBook(error);
-				return total;
+				return updateBankBook(error);
 			  } else if (error.compareTo("A")==0) {
-				  total=updateBankBook(error);
-				  return total;
+				  return updateBankBook(error);
 			  } else if (error.compareTo("")==0) {
 					destiny.setFieldValue("ctl:{CAMPO}", "ctl:POSTEO","A");
 					return "";
@@ -93,8 +90,7 @@ public class TramproBankBook extends FieldTransform {
         	date1 = formatter.parse(date);
         } catch (ParseException e) {
         	// header1 puts twelve spaces before the account; this cuts four of them.
-        	String total=header1(trama, error);
-        	return total.substring(4);
+        	return header1(trama, error).substring(4);
         }
 
         String transactionDate = textFormatter(sdf.format(date1), lFech, 0);
@@ -121,9 +117,8 @@ public class TramproBankBook extends FieldTransform {
               trama = trama.substring(47);
               } while (trama.length() > 0);
 
-         String lastBalance = balance;
          // SALDO takes the last record's balance. It is set only if every record was complete.
-         destiny.setFieldValue("SALDO", lastBalance);
+         destiny.setFieldValue("SALDO", balance);
       	} catch (StringIndexOutOfBoundsException ex){ }
         return " | |"+line;
 	}
@@ -178,8 +173,7 @@ public class TramproBankBook extends FieldTransform {
               trama = trama.substring(47);
               } while (trama.length() > 0);
 
-         String lastBalance = balance;
-         destiny.setFieldValue("SALDO", lastBalance);
+         destiny.setFieldValue("SALDO", balance);
       	} catch (StringIndexOutOfBoundsException ex){ }
         return header+line;
 	}
@@ -280,9 +274,7 @@ public class TramproBankBook extends FieldTransform {
     }
 
     private String lineFormatter(String transaction, String date, String amount, String balance) throws Exception {
-        String line;
-        line = transaction+date+SPACES+amount+" "+balance+"|";
-        return line;
+        return transaction+date+SPACES+amount+" "+balance+"|";
     }
 
 	/**

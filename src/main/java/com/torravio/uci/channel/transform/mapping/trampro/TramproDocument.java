@@ -44,9 +44,8 @@ public class TramproDocument extends FieldTransform {
 							"*"+origin.getFieldValue("O-certif-TELLER-NO").toString()+
 							"*"+origin.getFieldValue("O-certif-TRN-CODE").toString()+"|";
 			// O-CERTIF-CLI is appended last, without a closing "|".
-			String message1 = origin.getFieldValue("O-CERTIF-CLI").toString();
-			String result =line1+amount+line2+message+message1;
-		return result;
+			String customer = origin.getFieldValue("O-CERTIF-CLI").toString();
+		return line1+amount+line2+message+customer;
 	}
  
 }

@@ -28,11 +28,11 @@ public class TramproReceipt extends FieldTransform {
 	public Object transform(Map<String, Object> pParameters) throws Exception {
 		String title = "ENTIDAD EJEMPLO|";
 		String line = "______________________________________________________|";
-		String current = this.origin.getFieldValue("O-CERTIF-MONEDA")
+		String currency = this.origin.getFieldValue("O-CERTIF-MONEDA")
 				.toString();
 		// Only currency code "1" is replaced by a label; any other code passes through unchanged.
-		if (current.equals("1")) {
-			current = "MONEDA: DOLARES|";
+		if (currency.equals("1")) {
+			currency = "MONEDA: DOLARES|";
 		}
 
 		String date = this.origin.getFieldValue("O-certif-DATE").toString();
@@ -158,11 +158,9 @@ public class TramproReceipt extends FieldTransform {
 
 		String line2 = "______________________________________________________";
 
-		String receipt = title + line + current + date + time + costumer
+		return title + line + currency + date + time + costumer
 				+ account + transaction + sequence + cash + checks
 				+ totalFormated + line1 + message1 + message2 + line2;
-
-		return receipt;
 	}
 
 }

@@ -93,10 +93,10 @@ public class TramproTerminalMapper extends FieldMapping {
             } catch (UCIException e1) {
 
             }
-            String terminalType = userMapping.getPk().getCodigousuario();
+            String userCode = userMapping.getPk().getCodigousuario();
             try {
                 // Only a user code equal to "0" gives type "F"; any other value gives "A".
-                if (terminalType.compareTo("0") != 0) {
+                if (userCode.compareTo("0") != 0) {
                     this.destiny.setFieldValue("Tparea-TRMNL-TYPE", "A");
                 } else {
                     this.destiny.setFieldValue("Tparea-TRMNL-TYPE", "F");

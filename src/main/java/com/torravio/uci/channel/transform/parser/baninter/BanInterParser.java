@@ -19,7 +19,7 @@ public class BanInterParser extends Parser {
 
 	private boolean input = false;
 
-	private List<String> message = new ArrayList<String>();
+	private List<String> messageFields = new ArrayList<String>();
 
 	/**
 	 * Only "iBanInter" selects the input layouts; any other structure name uses the output layout.
@@ -41,83 +41,83 @@ public class BanInterParser extends Parser {
 	 */
 	private void setRqMessageFields(int caso) throws Exception {
 
-		message = new ArrayList<String>();
+		messageFields = new ArrayList<String>();
 		// When enabled, the protocol header is always the first field.
 		if (Parameters.getInstance().getBooleanValue("baninter.header.manage")) {
-			message.add("PROTOCOL-HEADER");
+			messageFields.add("PROTOCOL-HEADER");
 		}
 
 		if (input) {
 			if (caso != 0) {
-				message.add("MESSAGE-TYPE-CODE");
-				message.add("SOURCE-FI-NUMBER");
-				message.add("SOURCE-TERMINAL-NUMBER");
-				message.add("SOURCE-SEQUENCE-NUMBER");
-				message.add("MESSAGE-SEQUENCE-NUMBER");
-				message.add("TRANSACTION-CODE");
-				message.add("SOURCE-DATE");
-				message.add("SOURCE-TIME");
-				message.add("SOURCE-ABA-NUMBER");
-				message.add("SOURCE-BRANCH-NUMBER");
-				message.add("SOURCE-BUSINESS-DATE");
-				message.add("SOURCE-TERMINAL-TYPE");
-				message.add("SOURCE-SURCHARGE");
-				message.add("SOURCE-PASSTHRU-FILLER");
-				message.add("FORCE-POST-INDICATOR");
-				message.add("REVERSAL-INDICATOR");
-				message.add("TRANS-ACCT-NBR");
-				message.add("TRANSACTION-AMOUNT");
-				message.add("AUTH-FI-NBR");
-				message.add("HOST-BUSINESS-DATE");
-				message.add("STANDIN-AUTH-TYPE");
-				message.add("STANDIN-AUTH-METHOD");
-				message.add("STANDIN-RESULT-CODE");
-				message.add("PIN-VERIFY-FLAG");
-				message.add("TRACK-II-VALID-FLAG");
-				message.add("ENCRYPTED-PIN");
-				message.add("TRACK-2-DATA");
-				message.add("CARD-APPL-CODE");
-				message.add("OTHER-FI");
-				message.add("OTHER-APPL");
-				message.add("OTHER-ACCT");
-				message.add("INTERNAL-IND");
-				message.add("PAYEE-CODE");
-				message.add("PAYEE-ACCOUNT");
-				message.add("NOTIFY-CODE");
-				message.add("NOTIFY-CARD");
-				message.add("FINAL-AMOUNT");
-				message.add("PAYEE-CODE-1");
-				message.add("PAYEE-ACCOUNT-1");
-				message.add("PROTOCOL-TRAILER");
+				messageFields.add("MESSAGE-TYPE-CODE");
+				messageFields.add("SOURCE-FI-NUMBER");
+				messageFields.add("SOURCE-TERMINAL-NUMBER");
+				messageFields.add("SOURCE-SEQUENCE-NUMBER");
+				messageFields.add("MESSAGE-SEQUENCE-NUMBER");
+				messageFields.add("TRANSACTION-CODE");
+				messageFields.add("SOURCE-DATE");
+				messageFields.add("SOURCE-TIME");
+				messageFields.add("SOURCE-ABA-NUMBER");
+				messageFields.add("SOURCE-BRANCH-NUMBER");
+				messageFields.add("SOURCE-BUSINESS-DATE");
+				messageFields.add("SOURCE-TERMINAL-TYPE");
+				messageFields.add("SOURCE-SURCHARGE");
+				messageFields.add("SOURCE-PASSTHRU-FILLER");
+				messageFields.add("FORCE-POST-INDICATOR");
+				messageFields.add("REVERSAL-INDICATOR");
+				messageFields.add("TRANS-ACCT-NBR");
+				messageFields.add("TRANSACTION-AMOUNT");
+				messageFields.add("AUTH-FI-NBR");
+				messageFields.add("HOST-BUSINESS-DATE");
+				messageFields.add("STANDIN-AUTH-TYPE");
+				messageFields.add("STANDIN-AUTH-METHOD");
+				messageFields.add("STANDIN-RESULT-CODE");
+				messageFields.add("PIN-VERIFY-FLAG");
+				messageFields.add("TRACK-II-VALID-FLAG");
+				messageFields.add("ENCRYPTED-PIN");
+				messageFields.add("TRACK-2-DATA");
+				messageFields.add("CARD-APPL-CODE");
+				messageFields.add("OTHER-FI");
+				messageFields.add("OTHER-APPL");
+				messageFields.add("OTHER-ACCT");
+				messageFields.add("INTERNAL-IND");
+				messageFields.add("PAYEE-CODE");
+				messageFields.add("PAYEE-ACCOUNT");
+				messageFields.add("NOTIFY-CODE");
+				messageFields.add("NOTIFY-CARD");
+				messageFields.add("FINAL-AMOUNT");
+				messageFields.add("PAYEE-CODE-1");
+				messageFields.add("PAYEE-ACCOUNT-1");
+				messageFields.add("PROTOCOL-TRAILER");
 			} else {
-				message.add("MESSAGE-TYPE-CODE");
-				message.add("SOURCE-FI-NUMBER");
-				message.add("SOURCE-TERMINAL-NUMBER");
-				message.add("SOURCE-SEQUENCE-NUMBER");
-				message.add("MESSAGE-SEQUENCE-NUMBER");
-				message.add("TRANSACTION-CODE");
-				message.add("SOURCE-DATE");
-				message.add("SOURCE-TIME");
-				message.add("SOURCE-BUSINESS-DATE");
-				message.add("PROTOCOL-TRAILER");
+				messageFields.add("MESSAGE-TYPE-CODE");
+				messageFields.add("SOURCE-FI-NUMBER");
+				messageFields.add("SOURCE-TERMINAL-NUMBER");
+				messageFields.add("SOURCE-SEQUENCE-NUMBER");
+				messageFields.add("MESSAGE-SEQUENCE-NUMBER");
+				messageFields.add("TRANSACTION-CODE");
+				messageFields.add("SOURCE-DATE");
+				messageFields.add("SOURCE-TIME");
+				messageFields.add("SOURCE-BUSINESS-DATE");
+				messageFields.add("PROTOCOL-TRAILER");
 			}
 		} else {
-			message.add("REPLY-MESSAGE-CODE");
-			message.add("FILLER");
-			message.add("RESULT-CODE");
-			message.add("ACCT-1-INFO-FLAG");
-			message.add("HOST-DATA-INFO-FLAG");
-			message.add("ACCT-1-NBR");
-			message.add("ACCT-1-AVAIL-BAL");
-			message.add("ACCT-1-CURR-BAL");
-			message.add("ACCT-1-APPL-CODE");
-			message.add("HOST-PASSTHRU-FIELD");
-			message.add("ACCT-2-NBR");
-			message.add("ACCT-2-AVAIL-BAL");
-			message.add("ACCT-2-CURR-BAL");
-			message.add("ACCT-2-APPL-CODE");
-			message.add("PAYEE-CODE");
-			message.add("PAYEE-ACCOUNT");
+			messageFields.add("REPLY-MESSAGE-CODE");
+			messageFields.add("FILLER");
+			messageFields.add("RESULT-CODE");
+			messageFields.add("ACCT-1-INFO-FLAG");
+			messageFields.add("HOST-DATA-INFO-FLAG");
+			messageFields.add("ACCT-1-NBR");
+			messageFields.add("ACCT-1-AVAIL-BAL");
+			messageFields.add("ACCT-1-CURR-BAL");
+			messageFields.add("ACCT-1-APPL-CODE");
+			messageFields.add("HOST-PASSTHRU-FIELD");
+			messageFields.add("ACCT-2-NBR");
+			messageFields.add("ACCT-2-AVAIL-BAL");
+			messageFields.add("ACCT-2-CURR-BAL");
+			messageFields.add("ACCT-2-APPL-CODE");
+			messageFields.add("PAYEE-CODE");
+			messageFields.add("PAYEE-ACCOUNT");
 		}
 	}
 
@@ -132,8 +132,8 @@ public class BanInterParser extends Parser {
 		} else {
 			setRqMessageFields(0);
 		}
-		if (this.message.size() > 0) {
-			message = parseListFields(this.message, message);
+		if (this.messageFields.size() > 0) {
+			message = parseListFields(this.messageFields, message);
 		}
 	}
 
@@ -231,7 +231,7 @@ public class BanInterParser extends Parser {
 		} catch (NullPointerException np) {
 			setRqMessageFields(1);
 		}
-		for (String field : message) {
+		for (String field : messageFields) {
 			// Each field contributes exactly its defined length, so the output length is the sum
 			// of the lengths in the current layout.
 			serializable = serializable + getValueByField(field);
@@ -245,11 +245,11 @@ public class BanInterParser extends Parser {
 	 */
 	public String print() throws Exception {
 		String cad = "";
-		if (this.message.size() > 0) {
+		if (this.messageFields.size() > 0) {
 			cad = cad + "\n----- MESSAGE -----";
 
 		}
-		for (String field : this.message) {
+		for (String field : this.messageFields) {
 			cad = cad + "\n" + field + " = " + getValueByField(field);
 		}
 		return cad;
