@@ -33,8 +33,7 @@ public final class Helper {
 	 * The next value of the database sequence pSequence.
 	 */
 	public static Integer nextValue(String pSequence) {
-		Object value = getSession().createNativeQuery("SELECT NEXT VALUE FOR " + pSequence).uniqueResult();
-		return ((Number) value).intValue();
+		return ((Number) getSession().createNativeQuery("SELECT NEXT VALUE FOR " + pSequence).uniqueResult()).intValue();
 	}
 
 }

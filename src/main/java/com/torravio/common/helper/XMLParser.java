@@ -19,8 +19,7 @@ public class XMLParser {
 	private final Document document;
 
 	public XMLParser(String pXml) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(pXml)));
+		document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(pXml)));
 	}
 
 	/**

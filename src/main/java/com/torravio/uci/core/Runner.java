@@ -32,7 +32,7 @@ public class Runner {
 			System.exit(2);
 		}
 		HIBERNATE_LOG.setLevel(Level.SEVERE);
-		PrintStream out = new PrintStream(System.out, true, "ISO-8859-1");
+		PrintStream out = new PrintStream(System.out, true, StandardCharsets.ISO_8859_1);
 		try {
 			out.print(run(args));
 		} catch (TorravioException e) {

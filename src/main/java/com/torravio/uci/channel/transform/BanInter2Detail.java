@@ -27,8 +27,7 @@ public class BanInter2Detail extends Transform {
 		// and the key is fixed to "BNT1".
 		outBanInter = new Mapper(detailParser, outBanInter).getDestiny();
 		Serializable data = "";
-		TransformData tData = new TransformData(data, "BNT1", outBanInter);
-		return tData;
+		return new TransformData(data, "BNT1", outBanInter);
 	}
 
 	@Override
@@ -40,14 +39,12 @@ public class BanInter2Detail extends Transform {
 		detailParser = new Mapper(inBanInter, detailParser).getDestiny();
 		Detail data = (Detail)detailParser.serialize();
 		// Incoming messages are keyed by the message id of the mapped Detail.
-		TransformData tData = new TransformData(data, data.getMessageid(),
+		return new TransformData(data, data.getMessageid(),
 				inBanInter);
-		return tData;
 	}
 
 	private Parser getBanInterParser(boolean pIn) throws Exception
 	{
-		Parser p = new BanInterParser(pIn?"iBanInter":"oBanInter");
-		return p;
+		return new BanInterParser(pIn?"iBanInter":"oBanInter");
 	}
 }

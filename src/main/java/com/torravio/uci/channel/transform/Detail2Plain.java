@@ -71,8 +71,7 @@ public class Detail2Plain extends Transform {
 		}
 		Parser parser=new Mapper(pp, pdet).getDestiny();
 		det=(Detail)parser.serialize();
-		TransformData data=new TransformData(det,null,pp==null?parser:pp);
-		return data;
+		return new TransformData(det,null,pp==null?parser:pp);
 	}
 
 	@Override
@@ -90,8 +89,7 @@ public class Detail2Plain extends Transform {
 		String data=(String) pp.serialize();
 		// The first 10 characters of the serialized message are its key. Output shorter than 10
 		// characters throws.
-		TransformData tData=new TransformData(data,data.substring(0, 10),pp);
-		return tData;
+		return new TransformData(data,data.substring(0, 10),pp);
 	}
 
 }

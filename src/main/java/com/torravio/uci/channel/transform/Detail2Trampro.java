@@ -74,8 +74,7 @@ public class Detail2Trampro extends Transform {
 		Parser parser=new Mapper(pp, pdet).getDestiny();
 		det=(Detail)parser.serialize();
 		UCILogger.getInstance().debug(det.toErrorXml());
-		TransformData data=new TransformData(det,null,pp==null?parser:pp);
-		return data;
+		return new TransformData(det,null,pp==null?parser:pp);
 	}
 
 	@Override
@@ -105,8 +104,7 @@ public class Detail2Trampro extends Transform {
 		String data=(String) pp.serialize();
 		// The first 10 characters of the serialized message are its key. Output shorter than 10
 		// characters throws.
-		TransformData tData=new TransformData(data,data.substring(0, 10),pp);
-		return tData;
+		return new TransformData(data,data.substring(0, 10),pp);
 	}
 
 }

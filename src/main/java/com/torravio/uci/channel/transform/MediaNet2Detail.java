@@ -27,8 +27,7 @@ public class MediaNet2Detail extends Transform {
 		// and the key is fixed to "MDN1".
 		outMediaNet = new Mapper(detailParser, outMediaNet).getDestiny();
 		Serializable data = "";
-		TransformData tData = new TransformData(data, "MDN1", outMediaNet);
-		return tData;
+		return new TransformData(data, "MDN1", outMediaNet);
 	}
 
 	@Override
@@ -40,14 +39,12 @@ public class MediaNet2Detail extends Transform {
 		detailParser = new Mapper(inMediaNet, detailParser).getDestiny();
 		Detail data = (Detail)detailParser.serialize();
 		// Incoming messages are keyed by the message id of the mapped Detail.
-		TransformData tData = new TransformData(data, data.getMessageid(),
+		return new TransformData(data, data.getMessageid(),
 				inMediaNet);
-		return tData;
 	}
 
 	private Parser getMediaNetParser(boolean pIn) throws Exception
 	{
-		Parser p = new MediaNetParser(pIn);
-		return p;
+		return new MediaNetParser(pIn);
 	}
 }

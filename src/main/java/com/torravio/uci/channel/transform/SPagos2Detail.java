@@ -23,8 +23,7 @@ public class SPagos2Detail extends Transform {
         Parser outServiPagos = getServipagosParser(false);
         outServiPagos = new Mapper(detailParser, outServiPagos).getDestiny();
         Serializable data = "";
-        TransformData tData = new TransformData(data, "SPG1", outServiPagos);
-        return tData;
+        return new TransformData(data, "SPG1", outServiPagos);
     }
 
     public TransformData transform(Serializable pObject, String pParameters) throws Exception {
@@ -35,14 +34,12 @@ public class SPagos2Detail extends Transform {
         Detail data = (Detail) detailParser.serialize();
         // The mapped Detail's message id becomes the identifier, and the inbound parser is
         // returned with the data.
-        TransformData tData = new TransformData(data, data.getMessageid(), inServiPagos);       
-        return tData;
+        return new TransformData(data, data.getMessageid(), inServiPagos);       
     }
 
     private Parser getServipagosParser(boolean pIn) throws Exception {
         // Direction picks the configuration name: inbound uses iServiPagos, outbound uses
         // oServiPagos.
-        Parser p = new SPagosParser(pIn?"iServiPagos":"oServiPagos");
-        return p;
+        return new SPagosParser(pIn?"iServiPagos":"oServiPagos");
     }
 }

@@ -25,8 +25,7 @@ public class SPagosX2Detail extends Transform {
         outServiPagos = new Mapper(detailParser, outServiPagos).getDestiny();
         Serializable data = "";
         // The output lives in the mapped parser. The data itself is an empty string.
-        TransformData tData = new TransformData(data, "SPX1", outServiPagos);
-        return tData;
+        return new TransformData(data, "SPX1", outServiPagos);
     }
 
     public TransformData transform(Serializable pObject, String pParameters) throws Exception {
@@ -40,14 +39,12 @@ public class SPagosX2Detail extends Transform {
         Parser detailParser = new DetailParser();
         detailParser = new Mapper(inServiPagos,detailParser).getDestiny();
         Detail data = (Detail) detailParser.serialize();
-        TransformData tData = new TransformData(data, data.getMessageid(), inServiPagos);       
-        return tData;
+        return new TransformData(data, data.getMessageid(), inServiPagos);       
     }
 
     private Parser getServipagosXMLParser(boolean pIn, boolean afectacion) throws Exception {
         // Direction picks the iServiPagosXML or oServiPagosXML configuration. The afectacion flag
         // is passed through to the parser.
-        Parser p = new SPagosParserXML(pIn?"iServiPagosXML":"oServiPagosXML", afectacion);
-        return p;
+        return new SPagosParserXML(pIn?"iServiPagosXML":"oServiPagosXML", afectacion);
     }
 }

@@ -52,7 +52,6 @@ public class DateTransform extends FieldTransform
             date = ApplicationDates.getInstance().getDataBaseDate();
         }
         formatter = new SimpleDateFormat(detailFormatter);
-        dateDetail = formatter.format(date);
-        return dateDetail;
+        return formatter.format(date);
     }
 }

@@ -15,8 +15,7 @@ public class SwiftAddress extends FieldTransform {
 	 */
 	public Object transform(Map<String, Object> pParameters) throws Exception {
 		String field = (String) pParameters.values().iterator().next();
-		field = getNewStr(field, 4);
-		return field;
+		return getNewStr(field, 4);
 	}
 
 	/**
@@ -47,7 +46,7 @@ public class SwiftAddress extends FieldTransform {
 			// Each call emits one line and recurses on the trimmed remainder with one line fewer;
 			// the last line is cut to 34, dropping any excess, and a blank remainder adds no line.
 			String resto = getNewStr(text.substring(puntoPartido).trim(), lineas);
-			return text = text.substring(0, puntoPartido) + (resto == null ? "" : "\n" + resto);
+			return text.substring(0, puntoPartido) + (resto == null ? "" : "\n" + resto);
 		} else {
 			return text.substring(0, (text.length() > 34 ? 34 : text.length()));
 		}

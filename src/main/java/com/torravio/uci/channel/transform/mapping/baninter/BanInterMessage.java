@@ -15,8 +15,7 @@ public class BanInterMessage extends FieldMapping {
 		// The id is "BNT" plus the date, terminal, source sequence and message sequence.
 		// BanInterReverse builds the same string for messageidreverse, so the two must stay in
 		// step.
-		String id = CHANNEL + origin.getFieldValue("SOURCE-DATE")+origin.getFieldValue("SOURCE-TERMINAL-NUMBER")+origin.getFieldValue("SOURCE-SEQUENCE-NUMBER")+message;
-		return id;
+		return CHANNEL + origin.getFieldValue("SOURCE-DATE")+origin.getFieldValue("SOURCE-TERMINAL-NUMBER")+origin.getFieldValue("SOURCE-SEQUENCE-NUMBER")+message;
 	}
 
 }

@@ -16,7 +16,6 @@ public class DateTransformOut extends FieldTransform
             return "";
         }
         // "ddmmyy" becomes "dd-mm-yy". Non-blank input shorter than four characters throws.
-        String date = data.substring( 0, 2 ) + "-" + data.substring( 2, 4 ) + "-" + data.substring( 4 );
-        return date;
+        return data.substring( 0, 2 ) + "-" + data.substring( 2, 4 ) + "-" + data.substring( 4 );
     }
 }

@@ -13,7 +13,6 @@ public class DateTransformPayFormat extends FieldTransform
         data = data.trim();
         // Expects "yyyy-mm-dd" positions and gives "ddmmyy" with a two-digit year. Input shorter
         // than ten characters throws.
-        String date = data.substring( 8, 10 ) + data.substring( 5, 7 ) + data.substring( 2, 4 );
-        return date;
+        return data.substring( 8, 10 ) + data.substring( 5, 7 ) + data.substring( 2, 4 );
     }
 }

@@ -30,9 +30,7 @@ public class GetSiafUser extends FieldMapping
         util.setString( "user", user );
         util.setTimestamp( "fhasta", ApplicationDates.getDefaultExpiryTimestamp() );
         
-        Object obj = util.getObject();
-        
-        String siafUser = (String) obj;
+        String siafUser = (String) util.getObject();
         
         // An unmapped user stops the transaction with SIA-002.
         if(siafUser==null)

@@ -33,8 +33,7 @@ public class LoginHB extends FieldTransform {
 		card = data[0];
 		while (card.length() < 19)
 			card += " ";
-		result = card + data[1];
-		return result;
+		return card + data[1];
 	}
 
 	private String getCard(String ruc, String card, String pin) throws Exception {

@@ -9,7 +9,6 @@ public class Sequence extends FieldMapping {
 	@Override
     public Object map(Map<String, Object> parameters) throws Exception {
 		Integer seq = Helper.nextValue("SSECUENCIA");
-		String sequence = String.valueOf(seq);
-		return sequence;
+		return String.valueOf(seq);
 	}
 }

@@ -27,8 +27,7 @@ public class SetPlaza extends FieldMapping {
 
 		if(canal.compareTo("WEB")== 0){
 
-			_plaza = 150;
-			return _plaza;
+			return 150;
 
 		}
 		else{

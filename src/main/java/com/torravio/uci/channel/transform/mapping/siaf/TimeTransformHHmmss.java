@@ -14,7 +14,6 @@ public class TimeTransformHHmmss extends FieldTransform {
 
 		Date date= ApplicationDates.getInstance().getDataBaseDate();
 		SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
-		String hour= sdf.format(date);
-		return hour;
+		return sdf.format(date);
 	}
 }

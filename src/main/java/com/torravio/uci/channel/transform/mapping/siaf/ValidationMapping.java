@@ -15,9 +15,7 @@ public class ValidationMapping extends FieldMapping {
 		if(value.trim().length()!= 0){
 			ValueMapping vm = new ValueMapping();
 			String channel = (String)this.destiny.getFieldValue("channel");
-			String total = vm.valueMapping(this.origin.getStructure(),this.destiny.getStructure(), data, value, channel);
-
-			return total;
+			return vm.valueMapping(this.origin.getStructure(),this.destiny.getStructure(), data, value, channel);
 			
 		} else return "";
 	}

@@ -40,8 +40,7 @@ public class SPagosXMLReverse extends FieldMapping {
                     destiny.setFieldValue("messageidreverse", message);
                     // The trailing "-" keeps this reversal's own id different from the original id
                     // it references.
-                    String code = message + "-";
-                    destiny.setFieldValue("messageid", code);
+                    destiny.setFieldValue("messageid", message + "-");
                 }
             } catch (NullPointerException e) {
                 // A null parameter value is treated as not a reversal.

@@ -45,8 +45,7 @@ public class SpagosReverse extends FieldMapping {
             
             // messageidreverse keeps the original id; messageid gets a trailing "-" so the
             // reversal has an id of its own.
-            String code = message + "-";
-            destiny.setFieldValue("messageid", code);
+            destiny.setFieldValue("messageid", message + "-");
         } else {
             destiny.setFieldValue("reverse", "0");
             destiny.setFieldValue("messageidreverse", "");

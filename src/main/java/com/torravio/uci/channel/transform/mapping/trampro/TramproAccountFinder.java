@@ -26,8 +26,7 @@ public class TramproAccountFinder extends FieldMapping {
 				break;
 			} 
 		}
-		String account = (String) this.origin.getFieldValue("fin:"+String.valueOf(this.code)+":CUENTA");
-		return account;
+		return (String) this.origin.getFieldValue("fin:"+String.valueOf(this.code)+":CUENTA");
 	}
 
 }

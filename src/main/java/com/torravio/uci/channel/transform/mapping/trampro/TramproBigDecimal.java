@@ -18,8 +18,7 @@ public class TramproBigDecimal extends FieldTransform {
 		value=(""+value).replaceAll(",", "");
 		BigDecimal val= new BigDecimal(""+value);
 		val= val.multiply(new BigDecimal(100));
-		String data=val.toBigInteger().toString();
-		return data;
+		return val.toBigInteger().toString();
 	}
 
 }

@@ -25,22 +25,18 @@ public class TramproTicket extends FieldTransform {
 	@Override
 	public Object transform(Map<String, Object> pParameters) throws Exception {
 		String structure = this.origin.getStructure();
-		String ticket = null;
 		String header = null;
 		String costumer = null;
-		String receipt = null;
 		// Structure "salidaTrampro2" gets only the header plus a closing "|"; any other structure
 		// gets header, "|", customer and "|".
 		if (structure.equals("salidaTrampro2")) {
 			// Agregamos un | al final especificando la no existencia de datos
 			// adicionales
-			ticket = this.headerFill() + "|";
-			return ticket;
+			return this.headerFill() + "|";
 		}
 		header = this.headerFill();
 		costumer = this.messageFill();
-		receipt = header + "|" + costumer;
-		return receipt;
+		return header + "|" + costumer;
 	}
 
 	/**
@@ -103,9 +99,7 @@ public class TramproTicket extends FieldTransform {
 		String line4 = message;
 
 		// line4 has no trailing "|"; transform appends one.
-		String result = line1 + line2 + line3 + line4;
-
-		return result;
+		return line1 + line2 + line3 + line4;
 	}
 
 	/**

@@ -104,9 +104,7 @@ public class SPagosMessage extends Message {
 		Parser parser = new Mapper(sp, pdet).getDestiny();
 
 		// The cast assumes that DetailParser serializes to a Detail.
-		Detail det = (Detail) parser.serialize();
-
-		return det;
+		return (Detail) parser.serialize();
 	}
 
 }

@@ -139,7 +139,7 @@ public class SPagosParser extends Parser {
 				general.add("NUM-LIBRETA");
 				general.add("CEROS-8");
 				general.add(NUM_TRANSACCIONES);
-				general.add("NUM-VALIDACION");
+				general.add(NUM_VALIDACION);
 			} else if (idTrama.compareTo(TA006) == 0) {
 				general.add(ID_TRAMA);
 				general.add(COD_AGENCIA);
@@ -384,9 +384,7 @@ public class SPagosParser extends Parser {
 			String value = message.substring(0, field.getLongitud().intValue());
 			setFieldValue(name, value);
 
-			String aditional = message.substring(field.getLongitud().intValue());
-
-			return aditional;
+			return message.substring(field.getLongitud().intValue());
 		} catch (Exception e) {
 			throw new UCIException("SP-002", "Error al parsear el campo " + name
 					+ ", longitud ");

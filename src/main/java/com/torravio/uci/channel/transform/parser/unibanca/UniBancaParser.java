@@ -181,9 +181,7 @@ public class UniBancaParser extends Parser {
 
 		uno = hexToAscii(uno);
 		dos = hexToAscii(dos);
-		String total = (uno + dos + data.substring(2));
-
-		return total;
+		return uno + dos + data.substring(2);
 
 	}
 
